@@ -6,6 +6,7 @@ import java.util.Calendar;
 
 import javax.validation.ConstraintValidator;
 import javax.validation.ConstraintValidatorContext;
+import javax.validation.constraints.Past;
 
 /**
  * Checks that a Datum lies strictly before the moment of validation.

@@ -1,0 +1,7 @@
+package de.gallavo.framework.util;
+
+/**
+ * Markierung für Schlüssel eines Kontexts.
+ */
+public interface KontextSchluessel {
+}
