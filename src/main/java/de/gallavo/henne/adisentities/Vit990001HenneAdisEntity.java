@@ -66,11 +66,11 @@ public class Vit990001HenneAdisEntity extends AdisEntity {
         // The widths 8, 6, 24, 15 and 8 must match getItems. Date and time are Integers, so
         // whatever digits they hold are written as plain numbers within those widths.
         return this.formatiereEntitynummer()
-                + AdisEntity.formatiereAttribut(this.datum, 8)
-                + AdisEntity.formatiereAttribut(this.uhrzeit, 6)
-                + AdisEntity.formatiereAttribut(this.senderName, 24)
-                + AdisEntity.formatiereAttribut(this.senderVersion, 15)
-                + AdisEntity.formatiereAttribut(this.nationalVersion, 8);
+                + this.formatiereAttribut(this.datum, 8)
+                + this.formatiereAttribut(this.uhrzeit, 6)
+                + this.formatiereAttribut(this.senderName, 24)
+                + this.formatiereAttribut(this.senderVersion, 15)
+                + this.formatiereAttribut(this.nationalVersion, 8);
     }
 
     @Override

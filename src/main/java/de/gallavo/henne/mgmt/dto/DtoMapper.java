@@ -95,6 +95,7 @@ public class DtoMapper {
 		pmDto.setLom(entity.getLom());
 		pmDto.setBetriebsidentifikation(entity.getBetriebsidentifikation());
 		pmDto.setBetriebsstaette(entity.getBetriebsstaette());
+		pmDto.setSchluesselart(entity.getBetriebSchluesselart());
 		pmDto.setStallnummer(entity.getStallnummer());
 		pmDto.setName(entity.getName());
 		pmDto.setMilchKg(entity.getMilchKg());
@@ -180,6 +181,7 @@ public class DtoMapper {
 				entity.getZusatzfeld2() != null ? Double.valueOf(entity.getZusatzfeld2().doubleValue()) : null);
 		pmDto.setZusatzfeld3(
 				entity.getZusatzfeld3() != null ? Double.valueOf(entity.getZusatzfeld3().doubleValue()) : null);
+		pmDto.setZusatzfeldEiweissProzent(entity.getZusatzfeld_eiweissProzent());
 		pmDto.setZusatzfeldLaktoseProzent(entity.getZusatzfeld_laktoseProzent());
 		dto.getProbenahmeDtos().add(pmDto);
 	}
