@@ -23,14 +23,16 @@ public class PropertyUtils {
 	 * 
 	 * @param dateiname
 	 *            Name der Datei.
-	 * @return Property aus der Datei.
+	 * @return Property aus der Datei, <code>null</code> wenn sie fehlt.
 	 */
 	public static Properties leseDatei(final String dateiname) {
 		Properties p = new Properties();
 		try {
 			InputStream stream = PropertyUtils.class.getResourceAsStream(dateiname);
-			// If the resource is missing, the stream is null and load throws a
-			// NullPointerException that is not caught here.
+			// Eine fehlende Datei liefert null, damit der Aufrufer sie melden kann.
+			if (stream == null) {
+				return null;
+			}
 			p.load(stream);
 			// Not closed when load throws.
 			stream.close();

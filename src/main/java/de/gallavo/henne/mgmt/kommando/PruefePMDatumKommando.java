@@ -34,8 +34,8 @@ public class PruefePMDatumKommando implements Kommando<VerarbeitungKontext> {
         // Equal dates are accepted, so the message's "nicht aktueller" wording means strictly
         // earlier.
         if(!datumNachkontrolle.istAktuellerOderGleich(datumOriginalkontrolle)) {
-            throw new HenneException("Prüfdatum Nachkontrolle " + datumNachkontrolle.getFormat() +  
-                    " ist nicht aktueller als das der Originalkontrolle " + datumOriginalkontrolle.getFormat());
+            throw new HenneException("Prüfdatum Nachkontrolle " + datumNachkontrolle +  
+                    " ist nicht aktueller als das der Originalkontrolle " + datumOriginalkontrolle);
         }
         
     }
