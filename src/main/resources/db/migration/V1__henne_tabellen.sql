@@ -132,7 +132,7 @@ insert into henne_betriebsgroesse (von, bis) values
 
 -- Grenzen der Differenzen, außerhalb derer ein Wert als Extremwert gilt.
 insert into henne_abweichungen_grenzen (merkmal, von, bis) values
-  ('MILCH', -3.00, 3.00), ('FETT', -0.50, 0.50), ('EIWEISS', -0.30, 0.30);
+  ('MILCH', -5.00, 5.00), ('FETT', -0.50, 0.50), ('EIWEISS', -0.30, 0.30);
 
 -- Urteil nach dem Anteil der Extremwerte in Prozent, lückenlos von 0 bis 100.
 insert into henne_abweichungen_urteil (merkmal, von, bis, urteil) values
