@@ -48,7 +48,7 @@ class HenneUpdaterTest {
 		for (AnwendungPropertyKey key : AnwendungPropertyKey.values()) {
 			assertTrue(key.isOptional() || properties.containsKey(key.getKey()), key.getKey());
 		}
-		assertTrue(Files.readString(ordner.resolve("configuration/log4j.properties")).contains("henne.log"));
+		assertTrue(Files.readString(ordner.resolve("configuration/log4j.properties"), StandardCharsets.ISO_8859_1).contains("henne.log"));
 		String anschreiben = Files.readString(ordner.resolve("configuration/anschreiben.txt"), StandardCharsets.UTF_8);
 		assertTrue(anschreiben.contains("$TAGESDATUM") && anschreiben.contains("$DATUM_ORIG")
 				&& anschreiben.contains("$DATUM_NACH"));
