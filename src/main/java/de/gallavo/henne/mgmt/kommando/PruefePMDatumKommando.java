@@ -34,8 +34,8 @@ public class PruefePMDatumKommando implements Kommando<VerarbeitungKontext> {
         // Equal dates are accepted, so the message's "nicht aktueller" wording means strictly
         // earlier.
         if(!datumNachkontrolle.istAktuellerOderGleich(datumOriginalkontrolle)) {
-            throw new HenneException("Prüfdatum Nachkontrolle " + datumNachkontrolle +  
-                    " ist nicht aktueller als das der Originalkontrolle " + datumOriginalkontrolle);
+            throw new HenneException("Prüfdatum Nachkontrolle " + datumNachkontrolle.formatiere("dd.MM.yyyy") +  
+                    " ist nicht aktueller als das der Originalkontrolle " + datumOriginalkontrolle.formatiere("dd.MM.yyyy"));
         }
         
     }

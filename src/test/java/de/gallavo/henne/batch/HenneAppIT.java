@@ -1,0 +1,166 @@
+package de.gallavo.henne.batch;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.gallavo.henne.Lauf;
+import de.gallavo.henne.Programm;
+
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * HenneApp, DbUpdateApp und DbUpdateGenerator aus dem Jar auf MariaDB.
+ */
+class HenneAppIT {
+
+	static final String DB = "henne_it";
+	static final String OK_DATEI = "run/meldung/Ok_4711_27609123456701.txt";
+	static final String FEHLER_DATEI = "run/meldung/Fehler_4711_27609123456701.txt";
+	static final String AUSGABE = "LH_4711_2760912345671N20261110";
+
+	@TempDir
+	Path ordner;
+
+	@BeforeAll
+	static void datenbank(@TempDir Path vorbereitung) throws Exception {
+		new Lauf(vorbereitung, DB).bereiteDatenbankVor();
+	}
+
+	static String pdfText(Path pdf) throws Exception {
+		PdfReader reader = new PdfReader(pdf.toString());
+		StringBuilder text = new StringBuilder();
+		PdfTextExtractor extractor = new PdfTextExtractor(reader);
+		for (int seite = 1; seite <= reader.getNumberOfPages(); seite++) {
+			text.append(extractor.getTextFromPage(seite)).append('\n');
+		}
+		reader.close();
+		return text.toString();
+	}
+
+	@Test
+	void dbUpdateApp() throws Exception {
+		Lauf lauf = new Lauf(ordner, "henne_it_update").leereDatenbank();
+		String erster = lauf.starte("de.gallavo.henne.dbmigration.util.DbUpdateApp");
+		assertTrue(erster.contains("Offene SQL-Skripte:") && erster.contains("V1__henne_tabellen.sql"), erster);
+		assertEquals("5", Lauf.sql("henne_it_update", "select count(*) from henne_betriebsgroesse"));
+		String zweiter = lauf.starte("de.gallavo.henne.dbmigration.util.DbUpdateApp");
+		assertTrue(zweiter.contains("Keine offenen SQL-Skripte. Die Henne-Datenbank ist aktuell."), zweiter);
+	}
+
+	@Test
+	void beispielWirdAusgewertet() throws Exception {
+		Lauf lauf = new Lauf(ordner, DB).mitBeispiel();
+		String ausgabe = lauf.starte("de.gallavo.henne.batch.HenneApp");
+		assertTrue(ausgabe.contains("Henne-Version: 1.0.0") && ausgabe.contains("HENNE erfolgreich ausgeführt."), ausgabe);
+		assertTrue(lauf.lese(OK_DATEI).contains("Anzahl Tiere in Adis-Ausgabedatei: 8"));
+
+		List<String> adis = Files.readAllLines(ordner.resolve("run/adis/" + AUSGABE + ".ads"));
+		assertTrue(adis.get(1).startsWith("VH990001") && adis.get(1).contains("HENNE") && adis.get(1).contains("1.0.0"));
+		List<String> proben = adis.stream().filter(z -> z.startsWith("VN880033")).map(z -> z.substring(8, 23))
+				.collect(Collectors.toList());
+		// Nachkontrolle ohne Prüfkennzeichen 9 (1-5, 7), dann Originalproben der fehlenden Tiere 6 und 8
+		assertEquals(List.of("276000312345671", "276000312345672", "276000312345673", "276000312345674",
+				"276000312345675", "276000312345677", "276000312345676", "276000312345678"), proben);
+		assertTrue(adis.stream().anyMatch(z -> z.startsWith("VN880001   276091234567 120261110")));
+
+		String csv = lauf.lese("run/csv/" + AUSGABE + ".csv");
+		assertTrue(csv.contains("MILCH_MITTELWERT;-0.8;10.0"), csv);
+		assertTrue(csv.contains("Punkte Gesamt;80.0"), csv);
+		assertTrue(csv.contains("Die Originalkontrolle wird durch die Nachkontrolle bestätigt."), csv);
+
+		String pdf = pdfText(ordner.resolve("run/pdf/" + AUSGABE + ".pdf"));
+		assertTrue(pdf.contains("Mustermann") && pdf.contains("vom 03.11.2026 am 10.11.2026"), pdf);
+		assertTrue(pdf.contains("Bewertung der Nachkontrolle") && pdf.contains("Vergleich der Einzeltiere"), pdf);
+		assertTrue(pdf.contains("Seite 1") && pdf.contains("Version: 1.0.0"), pdf);
+
+		assertEquals("-0.80|80.00|40.0", Lauf.sql(DB, "select concat(m_differenz_milch, '|', punkteGesamt, '|',"
+				+ " anteil_Extremwerte_MilchProzent) from henne_nachkontrolle_ergebnis where ldwuSchluessel = 276091234567"));
+		assertTrue(Files.exists(ordner.resolve("run/archiv/LN_276091234567_01o_20261103.ads")));
+		assertFalse(Files.exists(ordner.resolve("run/nachkontrolle/LN_276091234567_01n_20261110.ads")));
+	}
+
+	@Test
+	void modelleNBundNbt() throws Exception {
+		Lauf lauf = new Lauf(ordner, DB).mitBeispiel();
+		lauf.einstellungen.put("bewertungsmodelle", "N,B,NBT");
+		lauf.starte("de.gallavo.henne.batch.HenneApp");
+		String pdf = pdfText(ordner.resolve("run/pdf/" + AUSGABE + ".pdf"));
+		assertTrue(pdf.contains("Fettgehalt in %"), pdf);
+		assertTrue(pdf.contains("Extremwerte bei 5 verglichenen Tieren") && pdf.contains("schlecht"), pdf);
+		assertTrue(pdf.contains("Nicht bewertete Tiere"), pdf);
+		assertFalse(pdf.contains("Punkte"), pdf);
+	}
+
+	@Test
+	void modellBPrueftUrteilstabelle() throws Exception {
+		Lauf.sql(DB, "update henne_abweichungen_urteil set von = 12 where merkmal = 'FETT' and von = 11");
+		try {
+			Lauf lauf = new Lauf(ordner, DB).mitBeispiel();
+			lauf.einstellungen.put("bewertungsmodelle", "B");
+			lauf.starte("de.gallavo.henne.batch.HenneApp");
+			assertTrue(lauf.lese(FEHLER_DATEI).contains("Lücken oder Überschneidungen in der DB-Tabelle 'henne_abweichungen_urteil'"));
+		} finally {
+			Lauf.sql(DB, "update henne_abweichungen_urteil set von = 11 where merkmal = 'FETT' and von = 12");
+		}
+	}
+
+	@Test
+	void fehlendesVerzeichnis() throws Exception {
+		Lauf lauf = new Lauf(ordner, DB).mitBeispiel();
+		lauf.einstellungen.put("pdf.ausgangsverzeichnis", "run/fehlt");
+		lauf.starte("de.gallavo.henne.batch.HenneApp");
+		assertTrue(lauf.lese("run/meldung/Fehler_Anwendung.txt").contains("Das Verzeichnis 'run/fehlt' existiert nicht."));
+	}
+
+	@Test
+	void fehlendeEinstellungsdatei() throws Exception {
+		String ausgabe = Programm.starte(ordner.toFile(), Lauf.JAR.getPath(), "de.gallavo.henne.batch.HenneApp");
+		assertTrue(ausgabe.contains("Fehler beim Ausführen von HENNE."), ausgabe);
+		assertTrue(Files.readString(ordner.resolve("Fehler_Anwendung.txt"))
+				.contains("Die Datei 'anwendungskonfigurator.properties' wurde nicht gefunden."));
+	}
+
+	@Test
+	void ausstehendesFlywaySkript() throws Exception {
+		Lauf lauf = new Lauf(ordner, "henne_it_leer").leereDatenbank().mitBeispiel();
+		lauf.starte("de.gallavo.henne.batch.HenneApp");
+		assertTrue(lauf.lese("run/meldung/Fehler_Anwendung.txt").contains("Die Datenbank ist nicht aktuell."));
+	}
+
+	@Test
+	void nachkontrolleVorOriginalUndFehlenderPartner() throws Exception {
+		Lauf lauf = new Lauf(ordner, DB);
+		// vertauschte Inhalte: die Nachkontrolle liegt vor der Originalkontrolle
+		Files.copy(Path.of("example/LN_276091234567_01n_20261110.ads"),
+				ordner.resolve("run/nachkontrolle/LN_276091234567_01o_20261110.ads"));
+		Files.copy(Path.of("example/LN_276091234567_01o_20261103.ads"),
+				ordner.resolve("run/nachkontrolle/LN_276091234567_01n_20261103.ads"));
+		Files.copy(Path.of("example/LN_276091234567_01o_20261103.ads"),
+				ordner.resolve("run/nachkontrolle/LN_276091234568_02o_20261103.ads"));
+		lauf.starte("de.gallavo.henne.batch.HenneApp");
+		assertTrue(lauf.lese(FEHLER_DATEI).contains(
+				"Prüfdatum Nachkontrolle 03.11.2026 ist nicht aktueller als das der Originalkontrolle 10.11.2026"));
+		assertTrue(lauf.lese("run/meldung/Fehler_4711_27609123456802.txt")
+				.contains("Keine Nachkontrolldatei zur Originalkontrolldatei gefunden."));
+	}
+
+	@Test
+	void dbUpdateGeneratorAendertNichts() throws Exception {
+		Lauf lauf = new Lauf(ordner, "henne_it_generator").leereDatenbank();
+		lauf.starte("de.gallavo.henne.dbmigration.util.DbUpdateGenerator");
+		assertTrue(lauf.lese("test.sql").contains("create table henne_nachkontrolle_ergebnis"));
+		assertEquals("0", Lauf.sql(null,
+				"select count(*) from information_schema.tables where table_schema = 'henne_it_generator'"));
+	}
+}
