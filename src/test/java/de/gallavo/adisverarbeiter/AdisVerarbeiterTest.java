@@ -83,8 +83,8 @@ class AdisVerarbeiterTest {
 		List<String> zeilen = Files.readAllLines(Path.of(datei), StandardCharsets.ISO_8859_1);
 		List<String> kaputt = new ArrayList<String>();
 		for (String zeile : zeilen) {
-			// Milch kg (Spalte 80) mit Buchstaben statt Ziffern
-			kaputt.add(zeile.startsWith("VN880033") ? zeile.substring(0, 79) + "x9x" + zeile.substring(82) : zeile);
+			// Milch kg (Spalten 81 bis 83) mit Buchstaben statt Ziffern
+			kaputt.add(zeile.startsWith("VN880033") ? zeile.substring(0, 80) + "x9x" + zeile.substring(83) : zeile);
 		}
 		Files.write(Path.of(datei), kaputt, StandardCharsets.ISO_8859_1);
 

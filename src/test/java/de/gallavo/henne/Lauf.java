@@ -1,6 +1,8 @@
 package de.gallavo.henne;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -20,6 +22,8 @@ public class Lauf {
 
 	public static final String SERVER = "jdbc:mysql://127.0.0.1:3306/";
 	public static final File JAR = new File("target/henne.jar").getAbsoluteFile();
+	/** Port des Stand-ins für den AT-Umrechnungsdienst in den Tests. */
+	public static final int STUB_PORT = 18089;
 
 	public final Path ordner;
 	public final String datenbank;
@@ -39,6 +43,19 @@ public class Lauf {
 			}
 		}
 		einstellungen.put("db.url", SERVER + datenbank + "?useSSL=false&characterEncoding=UTF-8");
+		einstellungen.put("webservice.url", "http://127.0.0.1:" + STUB_PORT + "/");
+	}
+
+	/** Startet stubs/ATUmrechnungStub.java wie im README und wartet, bis er lauscht. */
+	public static Process starteStub() throws Exception {
+		Process stub = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+				"target/lib/*", "stubs/ATUmrechnungStub.java", String.valueOf(STUB_PORT)).redirectErrorStream(true).start();
+		String zeile = new BufferedReader(new InputStreamReader(stub.getInputStream(), StandardCharsets.UTF_8)).readLine();
+		if (zeile == null || !zeile.startsWith("AT-Umrechnung-Stand-in")) {
+			stub.destroy();
+			throw new IllegalStateException("Stand-in startet nicht: " + zeile);
+		}
+		return stub;
 	}
 
 	/** Legt die Datenbank leer neu an. */

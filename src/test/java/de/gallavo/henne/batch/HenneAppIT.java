@@ -15,6 +15,7 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -32,9 +33,17 @@ class HenneAppIT {
 	@TempDir
 	Path ordner;
 
+	static Process stub;
+
 	@BeforeAll
 	static void datenbank(@TempDir Path vorbereitung) throws Exception {
 		new Lauf(vorbereitung, DB).bereiteDatenbankVor();
+		stub = Lauf.starteStub();
+	}
+
+	@AfterAll
+	static void stoppeStub() {
+		stub.destroy();
 	}
 
 	static String pdfText(Path pdf) throws Exception {
@@ -72,11 +81,16 @@ class HenneAppIT {
 		// Nachkontrolle ohne Prüfkennzeichen 9 (1-5, 7), dann Originalproben der fehlenden Tiere 6 und 8
 		assertEquals(List.of("276000312345671", "276000312345672", "276000312345673", "276000312345674",
 				"276000312345675", "276000312345677", "276000312345676", "276000312345678"), proben);
-		assertTrue(adis.stream().anyMatch(z -> z.startsWith("VN880001   276091234567 120261110")));
+		// Kopfsatz der Nachkontrolle mit zurückgesetztem Kennzeichen Umrechnung (dritte der vier Kennzeichen ab Spalte 180)
+		String kopf = adis.stream().filter(z -> z.startsWith("VN880001")).findFirst().get();
+		assertTrue(kopf.startsWith("VN880001   276091234567 120261110"));
+		assertEquals("FFFF", kopf.substring(179, 183));
+		// Tier 6 nur in der Originalkontrolle: Morgengemelk 8,8 kg * 1440 / 640 Minuten = 19,8 kg
+		assertTrue(adis.stream().anyMatch(z -> z.startsWith("VN880033276000312345676") && z.substring(80, 83).equals("198")));
 
 		String csv = lauf.lese("run/csv/" + AUSGABE + ".csv");
-		assertTrue(csv.contains("MILCH_MITTELWERT;-0.8;10.0"), csv);
-		assertTrue(csv.contains("Punkte Gesamt;80.0"), csv);
+		assertTrue(csv.contains("MILCH_MITTELWERT;-0.5;10.0"), csv);
+		assertTrue(csv.contains("Punkte Gesamt;70.0"), csv);
 		assertTrue(csv.contains("Die Originalkontrolle wird durch die Nachkontrolle bestätigt."), csv);
 
 		String pdf = pdfText(ordner.resolve("run/pdf/" + AUSGABE + ".pdf"));
@@ -84,8 +98,9 @@ class HenneAppIT {
 		assertTrue(pdf.contains("Bewertung der Nachkontrolle") && pdf.contains("Vergleich der Einzeltiere"), pdf);
 		assertTrue(pdf.contains("Seite 1") && pdf.contains("Version: 1.0.0"), pdf);
 
-		assertEquals("-0.80|80.00|40.0", Lauf.sql(DB, "select concat(m_differenz_milch, '|', punkteGesamt, '|',"
-				+ " anteil_Extremwerte_MilchProzent) from henne_nachkontrolle_ergebnis where ldwuSchluessel = 276091234567"));
+		// umgerechnete Originalkontrolle: (29,7 + 25,2 + 34,2 + 27,9 + 31,5) / 5
+		assertEquals("29.70|-0.50|70.00", Lauf.sql(DB, "select concat(m_originalkontrolle_milch, '|', m_differenz_milch,"
+				+ " '|', punkteGesamt) from henne_nachkontrolle_ergebnis where ldwuSchluessel = 276091234567"));
 		assertTrue(Files.exists(ordner.resolve("run/archiv/LN_276091234567_01o_20261103.ads")));
 		assertFalse(Files.exists(ordner.resolve("run/nachkontrolle/LN_276091234567_01n_20261110.ads")));
 	}
@@ -97,7 +112,7 @@ class HenneAppIT {
 		lauf.starte("de.gallavo.henne.batch.HenneApp");
 		String pdf = pdfText(ordner.resolve("run/pdf/" + AUSGABE + ".pdf"));
 		assertTrue(pdf.contains("Fettgehalt in %"), pdf);
-		assertTrue(pdf.contains("Extremwerte bei 5 verglichenen Tieren") && pdf.contains("schlecht"), pdf);
+		assertTrue(pdf.contains("Extremwerte bei 5 verglichenen Tieren") && pdf.contains("gut"), pdf);
 		assertTrue(pdf.contains("Nicht bewertete Tiere"), pdf);
 		assertFalse(pdf.contains("Punkte"), pdf);
 	}
@@ -162,5 +177,33 @@ class HenneAppIT {
 		assertTrue(lauf.lese("test.sql").contains("create table henne_nachkontrolle_ergebnis"));
 		assertEquals("0", Lauf.sql(null,
 				"select count(*) from information_schema.tables where table_schema = 'henne_it_generator'"));
+	}
+
+	/** Zwei Paare: das umzurechnende Beispiel (Betriebsstätte 01) und ein Paar ohne Umrechnung (02). */
+	private Lauf zweiPaare() throws Exception {
+		Lauf lauf = new Lauf(ordner, DB).mitBeispiel();
+		Files.copy(Path.of("example/LN_276091234567_01n_20261110.ads"),
+				ordner.resolve("run/nachkontrolle/LN_276091234567_02o_20261110.ads"));
+		Files.copy(Path.of("example/LN_276091234567_01n_20261110.ads"),
+				ordner.resolve("run/nachkontrolle/LN_276091234567_02n_20261110.ads"));
+		return lauf;
+	}
+
+	@Test
+	void dienstNichtErreichbar() throws Exception {
+		Lauf lauf = zweiPaare();
+		lauf.einstellungen.put("webservice.url", "http://127.0.0.1:1/");
+		lauf.starte("de.gallavo.henne.batch.HenneApp");
+		assertTrue(lauf.lese(FEHLER_DATEI).contains("Webservice-Anfrage konnte nicht erzeugt werden."));
+		assertTrue(Files.exists(ordner.resolve("run/meldung/Ok_4711_27609123456702.txt")));
+	}
+
+	@Test
+	void dienstMitHttpFehler() throws Exception {
+		Lauf lauf = zweiPaare();
+		lauf.einstellungen.put("webservice.url", "http://127.0.0.1:" + Lauf.STUB_PORT + "/falsch/");
+		lauf.starte("de.gallavo.henne.batch.HenneApp");
+		assertTrue(lauf.lese(FEHLER_DATEI).contains("Fehler bei Webservice-Anfrage. HTTP-Statuscode: 404."));
+		assertTrue(Files.exists(ordner.resolve("run/meldung/Ok_4711_27609123456702.txt")));
 	}
 }

@@ -40,7 +40,12 @@ class DaoIT {
 	@BeforeAll
 	static void datenbank(@TempDir Path ordner) throws Exception {
 		Lauf lauf = new Lauf(ordner, DB).bereiteDatenbankVor().mitBeispiel();
-		lauf.starte("de.gallavo.henne.batch.HenneApp");
+		Process stub = Lauf.starteStub();
+		try {
+			lauf.starte("de.gallavo.henne.batch.HenneApp");
+		} finally {
+			stub.destroy();
+		}
 		// Vergleichsbetriebe aus dem Ergebnis des Beispiels: zwei passende, einer zu alt, einer
 		// ohne Abendmilch, einer einer anderen Betriebsgröße
 		String kopie = "insert into henne_nachkontrolle_ergebnis select null, %s from henne_nachkontrolle_ergebnis"

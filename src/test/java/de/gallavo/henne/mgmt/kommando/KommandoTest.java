@@ -6,12 +6,14 @@ import de.gallavo.henne.kette.Ergebnis;
 import de.gallavo.henne.mgmt.daten.VerarbeitungKontext;
 import de.gallavo.henne.mgmt.datentyp.EingabeTest;
 import de.gallavo.henne.mgmt.dto.ProbenahmeDatenDto;
+import de.gallavo.henne.mgmt.dto.ProbenahmeDto;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * Die Kommandos ohne Datenbank auf dem Beispielpaar; die Sollwerte sind von Hand aus den
- * Eingabedateien gerechnet (gemeinsame Tiere 1 bis 5).
+ * Eingabedateien gerechnet (gemeinsame Tiere 1 bis 5). Die Morgengemelke der Originalkontrolle werden
+ * vorher wie vom Umrechnungsdienst auf den Tag gerechnet (1440 / 640 Minuten = 2,25).
  */
 class KommandoTest {
 
@@ -20,6 +22,10 @@ class KommandoTest {
 	@Test
 	void kommandosRechnen() {
 		VerarbeitungKontext kontext = EingabeTest.lieseBeispiel();
+		for (ProbenahmeDto probe : kontext.getEingangDatenDto().getOriginalkontrolle().getProbenahmeDtos()) {
+			probe.setMilchKg(probe.getMilchKg() * 2.25);
+			probe.setMilchmengeAbends(probe.getMilchKg() - probe.getMilchmengeMorgens());
+		}
 		assertEquals(Ergebnis.KETTE_FORTSETZEN, new ErmittleZuBerechnendeTiereKommando().ausfuehren(kontext));
 		// Tiere 1-5 gemeinsam; Tier 7 nur in der Nachkontrolle, Tier 8 dort mit Prüfkennzeichen 9
 		assertEquals(5, kontext.getGemeinsameTiere().size());
@@ -27,24 +33,25 @@ class KommandoTest {
 		new ErmittleDifferenzenKommando().ausfuehren(kontext);
 		ProbenahmeDatenDto kuh3 = kontext.getGemeinsameTiere().stream()
 				.filter(t -> t.getOriginalkontrolle().getLom().endsWith("3")).findFirst().get().getDifferenz();
-		assertEquals(-2.0, kuh3.getMilchKg(), GENAU); // 33,0 - 35,0
+		assertEquals(-1.2, kuh3.getMilchKg(), GENAU); // 33,0 - 15,2 * 2,25
 		assertEquals(0.10, kuh3.getFettProzent(), GENAU); // 4,00 - 3,90
-		assertEquals(-5.71, kuh3.getMilchProzent(), GENAU); // -2 / 35
+		assertEquals(-3.51, kuh3.getMilchProzent(), GENAU); // -1,2 / 34,2
 
 		new ErmittleOriginalkontrollStatistikKommando().ausfuehren(kontext);
 		new ErmittleNachkontrollStatistikKommando().ausfuehren(kontext);
 		new ErmittleDifferenzStatistikKommando().ausfuehren(kontext);
-		assertEquals(30.0, kontext.getMittelwertOriginalkontrolle().getMilchKg(), GENAU); // 150 / 5
+		assertEquals(29.7, kontext.getMittelwertOriginalkontrolle().getMilchKg(), GENAU); // 148,5 / 5
 		assertEquals(29.2, kontext.getMittelwertNachkontrolle().getMilchKg(), GENAU); // 146 / 5
-		assertEquals(150.0, kontext.getSummeOriginalkontrolle().getMilchKg(), GENAU);
-		assertEquals(-0.8, kontext.getMittelwertDifferenz().getMilchKg(), GENAU);
+		assertEquals(148.5, kontext.getSummeOriginalkontrolle().getMilchKg(), GENAU);
+		assertEquals(-0.5, kontext.getMittelwertDifferenz().getMilchKg(), GENAU);
 		assertEquals(0.01, kontext.getMittelwertDifferenz().getFettProzent(), GENAU); // 4,11 - 4,10
-		// Differenzen -1; 0,5; -2; 0,5; -2 um -0,8: Quadratsumme 6,3 / 5
-		assertEquals(Math.sqrt(6.3 / 5), kontext.getStandardabweichungDifferenz().getMilchKg(), GENAU);
+		// Differenzen -0,7; 0,3; -1,2; 0,6; -1,5 um -0,5: Quadratsumme 3,38 / 5
+		assertEquals(Math.sqrt(3.38 / 5), kontext.getStandardabweichungDifferenz().getMilchKg(), GENAU);
 
 		new ErmittleRelationenNachkontrolleKommando().ausfuehren(kontext);
-		assertEquals(97.3, kontext.getRelativeAbweichnung().getRelMilch(), GENAU); // 146 / 150, eine Stelle
-		assertEquals(720, kontext.getRelativeAbweichnung().getZmzAbendsOrig().intValue()); // 17:30 -> 05:30
+		assertEquals(98.3, kontext.getRelativeAbweichnung().getRelMilch(), GENAU); // 146 / 148,5, eine Stelle
+		assertEquals(640, kontext.getRelativeAbweichnung().getZmzMorgensOrig().intValue()); // 18:00 -> 04:40
+		assertEquals(800, kontext.getRelativeAbweichnung().getZmzAbendsOrig().intValue()); // 04:40 -> 18:00
 
 		kontext.setAnzahlMilchExtremwerte(2);
 		kontext.setAnzahlFettExtremwerte(1);
