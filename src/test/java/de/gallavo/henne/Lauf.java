@@ -48,7 +48,7 @@ public class Lauf {
 
 	/** Startet stubs/ATUmrechnungStub.java wie im README und wartet, bis er lauscht. */
 	public static Process starteStub() throws Exception {
-		Process stub = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+		Process stub = new ProcessBuilder(Programm.JAVA, "-cp",
 				"target/lib/*", "stubs/ATUmrechnungStub.java", String.valueOf(STUB_PORT)).redirectErrorStream(true).start();
 		String zeile = new BufferedReader(new InputStreamReader(stub.getInputStream(), StandardCharsets.UTF_8)).readLine();
 		if (zeile == null || !zeile.startsWith("AT-Umrechnung-Stand-in")) {

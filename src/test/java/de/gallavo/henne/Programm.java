@@ -12,6 +12,9 @@ import java.util.List;
  */
 public final class Programm {
 
+	/** Java der laufenden Tests. */
+	public static final String JAVA = new File(System.getProperty("java.home"), "bin/java").getPath();
+
 	private Programm() {
 	}
 
@@ -21,8 +24,7 @@ public final class Programm {
 	 */
 	public static String starte(File arbeitsverzeichnis, String klassenpfad, String klasse, String... argumente)
 			throws IOException, InterruptedException {
-		List<String> befehl = new ArrayList<String>(Arrays.asList(
-				new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp", klassenpfad, klasse));
+		List<String> befehl = new ArrayList<String>(Arrays.asList(JAVA, "-cp", klassenpfad, klasse));
 		befehl.addAll(Arrays.asList(argumente));
 		Process prozess = new ProcessBuilder(befehl).directory(arbeitsverzeichnis).redirectErrorStream(true).start();
 		String ausgabe = new String(prozess.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
