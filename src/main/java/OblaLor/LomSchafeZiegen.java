@@ -231,9 +231,8 @@ public class LomSchafeZiegen {
 		} // while all characters
 
 		// prefix DE unless already present
-		if ((forceDE == false)  && (lom.startsWith("DE") == false))
+		if ((forceDE == false)  && (str.toString().toUpperCase().startsWith("DE") == false))
 			str.insert(0, "DE");
-		// Upper-casing happens after the prefix check, which is why that check is case-sensitive.
 		return str.toString().toUpperCase();
 	} // normalizeBetrieb
 

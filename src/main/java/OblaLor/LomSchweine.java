@@ -150,7 +150,7 @@ public class LomSchweine {
 		} // while all characters
 
 		// prefix DE unless already present
-		if ((forceDE == false)  && (lom.startsWith("DE") == false))
+		if ((forceDE == false)  && (str.toString().toUpperCase().startsWith("DE") == false))
 			str.insert(0, "DE");
 		return str.toString().toUpperCase();
 	} // normalizeBetrieb

@@ -141,8 +141,8 @@ public class AppletTestUI extends Applet {
                     strTmpLand = LomCoder2.sstrCodeToAlpha (intTmpLand);
                 else intTmpLand = LomCoder2.sintAlphaToCode (strTmpLand);
                 // Either direction of the lookup signals an unknown country by a negative code or
-                // an empty name.
-                if (intTmpLand < 0 || strTmpLand.equals(""))
+                // an empty or "<unbekannt>" name.
+                if (intTmpLand < 0 || strTmpLand.equals("") || strTmpLand.equals("<unbekannt>"))
                     objTextAreaStatus.setText ("Der Ländercode besteht immer aus zwei Buchstaben oder aus 2 bzw. 3 Ziffern, d.h. die Eingabe müßte\n   $LAND=DE\noder\n   $LAND=276\nheißen oder Ihr angegebenes Land ist unbekannt!");
                 else {
                     // Left-pads to three digits. For example, 276 gives "000276", which becomes

@@ -108,5 +108,7 @@ class LomCoderTest {
 		assertEquals("DEAB1234567", schwein.getNormalizedBetrieb());
 		assertEquals("DE AB 1234567", schwein.getDenormalizedBetrieb());
 		assertFalse(LomSchweine.fuerBetrieb("DE 1234567").istBetriebsLom());
+		assertEquals("DEM1234567", LomSchweine.fuerBetrieb(" DE M 1234567").getNormalizedBetrieb());
+		assertEquals("DEM1234567", LomSchafeZiegen.fuerBetrieb("de m 1234567").getNormalizedBetrieb());
 	}
 }

@@ -68,5 +68,6 @@ class AppletTestUITest {
 		assertEquals("Land DE = ISO 276", eingabe("$LAND=DE", "", false));
 		assertEquals("Land UK = ISO 826", eingabe("$LAND=826", "", false));
 		assertTrue(eingabe("$LAND=QQ", "", false).startsWith("Der Ländercode"));
+		assertTrue(eingabe("$LAND=4711", "", false).startsWith("Der Ländercode"));
 	}
 }

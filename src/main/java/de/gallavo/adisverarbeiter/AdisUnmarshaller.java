@@ -4,7 +4,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.Vector;
@@ -408,12 +408,12 @@ class AdisUnmarshaller {
 
 		// Da die Menge der Entities nicht notwendigerweise die Header-Entity 990001 enthält, muss
 		// sie an dieser Stelle hier zusätzlich aufgenommen werden.
-		Set<AdisEntity> headerEntities = new HashSet<AdisEntity>();
+		Set<AdisEntity> headerEntities = new LinkedHashSet<AdisEntity>();
 		if (entities != null) {
 			headerEntities.addAll(entities);
 		}
-		// The default header is always added, so its DH is recognised even when the caller's set
-		// does not contain it.
+		// The default header is added last, so its DH is recognised when the caller's set does not
+		// contain one, and the caller's own 990001 entity wins when it does.
 		headerEntities.add(new AdisHeader990001Min());
 
 		for (AdisEntity entity : headerEntities) {

@@ -10,13 +10,16 @@ import de.gallavo.framework.werttyp.Datum;
 import de.gallavo.henne.adisentities.HennedatenAdisGruppe;
 import de.gallavo.henne.adisentities.Vit880001AdisEntity;
 import de.gallavo.henne.adisentities.Vit880033AdisEntity;
+import de.gallavo.henne.adisentities.Vit990001HenneAdisEntity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -69,6 +72,20 @@ class AdisVerarbeiterTest {
 		String zweite = temp.resolve("b.ads").toString();
 		new AdisVerarbeiter().schreibeAlles(zweite, new AdisHeader990001Min(), gelesen);
 		assertEquals(ohneKopf(datei), ohneKopf(zweite));
+	}
+
+	@Test
+	void eigenerKopfsatzGehtVor() throws Exception {
+		String datei = temp.resolve("k.ads").toString();
+		Vit990001HenneAdisEntity kopf = new Vit990001HenneAdisEntity();
+		kopf.setSenderName("HENNE");
+		new AdisVerarbeiter().schreibeAlles(datei, kopf, beispielEntities());
+		for (int i = 0; i < 20; i++) {
+			Set<AdisEntity> entities = new HashSet<AdisEntity>(HennedatenAdisGruppe.getEntities());
+			entities.add(new Vit990001HenneAdisEntity());
+			AdisEntity gelesen = new AdisVerarbeiter().leseAlleEntities(datei, entities).get(0);
+			assertEquals("HENNE", ((Vit990001HenneAdisEntity) gelesen).getSenderName().trim());
+		}
 	}
 
 	private static List<String> ohneKopf(String datei) throws Exception {

@@ -76,6 +76,8 @@ class FrameworkTest {
 				() -> TabellenspaltenFesterText.main(new String[] { "<$>", "[$]", "($)" }), "Kopf\tx\ty\nA\tB\t\nC\t\tD\n"));
 		assertEquals("a\tb c\td e\n", filtere(() -> TabellenzeilenZusammenziehen.main(new String[] { "1 2 2" }),
 				"a\tb\tc\td\te\n"));
+		assertEquals("USt DE-schmalesLeerzeichen-3123456789 GmbH\n", filtere(
+				() -> TabellenzeilenZusammenziehen.main(new String[] { "1" }), "USt DE 3123456789 GmbH\n"));
 	}
 
 	@Test
@@ -108,6 +110,13 @@ class FrameworkTest {
 		assertEquals(1234.5, zahl.erzeugeWert("1234,5"));
 		assertThrows(DatentypFehler.class, () -> zahl.erzeugeWert("abc"));
 		assertEquals(2.35, ZahlTyp.runde(2.345, 2));
+		ZahlTyp gross = new ZahlTyp("9,2");
+		assertEquals(10000000.0, gross.erzeugeWert("10000000"));
+		assertEquals(12345678.5, gross.erzeugeWert("12345678,5"));
+		assertThrows(DatentypFehler.class, () -> gross.erzeugeWert("1,234"));
+		ZahlTyp ohneKomma = new ZahlTyp("5,2");
+		ohneKomma.setAufloesungNachkommastellen(true);
+		assertEquals("  12345", ohneKomma.formatiereAufFesteBreite(123.45));
 
 		WaehrungTyp waehrung = new WaehrungTyp(5);
 		assertEquals("1234,50", waehrung.formatiere(new Waehrung(1234.5)));
@@ -144,7 +153,15 @@ class FrameworkTest {
 
 	/** Testklasse des Framework-Tests: eine Methode gelingt, eine schlägt fehl. */
 	public static class BeispielTest extends de.gallavo.framework.util.Test {
+		private boolean vorbereitet;
+
+		@Override
+		protected void initialisiereTest() {
+			vorbereitet = true;
+		}
+
 		public void testGelingt() {
+			mussWahrSein(vorbereitet);
 			mussGleichSein(2, 1 + 1);
 		}
 

@@ -60,11 +60,10 @@ public class TabellenzeilenZusammenziehen {
 					Pattern p = Pattern.compile(".*(DE) ([3-5][A-Z0-9]{9,11}).*");
 					Matcher m = p.matcher(spalten[i]);
 					if (m.matches()) {
-						// With a full-string match, replaceAll replaces the whole column with just
-						// the two groups, dropping the text around them.
-						spalten[i] = m.replaceAll(m.group(1)
+						// Nur "DE <Kennung>" ersetzen, der Text davor und danach bleibt
+						spalten[i] = spalten[i].substring(0, m.start(1)) + m.group(1)
 								+ "-schmalesLeerzeichen-"
-								+ m.group(2));
+								+ m.group(2) + spalten[i].substring(m.end(2));
 					}
 
 					// Moves to the next output column once the current one holds its count; if

@@ -40,8 +40,6 @@ public class TestSuite
 		for (int i = 0; i < cls.getMethods().length; i++)
 		{
 			Method m = cls.getMethods()[i];
-			// initialisiereTest is not called here, unlike in Test.run, so set-up code in a
-			// subclass does not run under the suite.
 			if (m.getName().startsWith("test"))
 			{
 				test.aktuellerTest = m.getName();
@@ -49,6 +47,9 @@ public class TestSuite
 				// prefix is null or belongs to the previous class.
 				String suffix = aktuelleTestklasseAlsString + "." + test.aktuellerTest;
 				
+				// Initialisierungsmethode, die im allen Tests vorher gemacht wird
+				test.initialisiereTest();
+
 				try
 				{
 					// Testmethode ausfuehren

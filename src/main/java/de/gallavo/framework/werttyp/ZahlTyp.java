@@ -246,9 +246,10 @@ public class ZahlTyp extends WertTyp {
 	 */
 	private void pruefLaenge(Double d) {
 
-		// Counts digits in Double.toString, so the integer part of a negative value also counts
-		// the minus sign.
-		String[] wert = d.toString().split("\\.");
+		// Counts digits in the plain decimal form (no E-notation), so the integer part of a
+		// negative value also counts the minus sign.
+		String wertOhneExponent = BigDecimal.valueOf(d).stripTrailingZeros().toPlainString();
+		String[] wert = (wertOhneExponent.contains(".") ? wertOhneExponent : wertOhneExponent + ".0").split("\\.");
 		if (wert[0].length() > vorkomma) {
 			throw new DatentypFehler("Zahl hat zuviele Vorkommastellen " + d);
 		}
@@ -291,8 +292,8 @@ public class ZahlTyp extends WertTyp {
 					+ decimalFormat.toLocalizedPattern());
 		}
 
-		// Left-pads with spaces from leerstring, whose length equals getMaximaleBreite.
-		return leerstring.substring(result.length()) + result;
+		// Left-pads with spaces from leerstring to maxBreite.
+		return leerstring.substring(0, maxBreite - result.length()) + result;
 	}
 
 	/**
