@@ -1053,11 +1053,12 @@ public class HitSimpleDTS
 				// Nur eine Zahl: so viele Tage vor heute
 				case 1:
 				case 2:
-					// The day count is subtracted in milliseconds from today's local midnight. For
-					// example, "7" gives the date seven days before today.
+					// The day count is subtracted in milliseconds from today's local noon, so a
+					// daylight saving change does not move the date. For example, "7" gives the
+					// date seven days before today.
 					lngDaysInMillis = intTag * (1000L*60*60*24);
 					objSqlDateDamals = new java.sql.Date(
-					   objSqlDateHeute.getTime() - lngDaysInMillis );
+					   objSqlDateHeute.getTime() - lngDaysInMillis + 43200000L );
 					intTag = objSqlDateDamals.getDate();
 					intMonat = objSqlDateDamals.getMonth() + 1;
 					intJahr = objSqlDateDamals.getYear() + 1900;
