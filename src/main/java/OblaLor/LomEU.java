@@ -377,17 +377,17 @@ public abstract class LomEU implements LomCountryInterface
 		int intLokLand;
 		// Tried in turn: an alpha prefix such as "DE", then a 2-digit numeric prefix, then a
 		// 3-digit numeric prefix.
-		String strLokLand = fullLOM.substring (0, 2);
+		String strLokLand = fullLOM.length() < 2 ? "" : fullLOM.substring (0, 2);
 		intLokLand = strLokLand.equals (isoName) ? isoNum : -1;
 
-		String strRestLom = fullLOM.substring (2);
+		String strRestLom = fullLOM.length() < 2 ? fullLOM : fullLOM.substring (2);
 		if (intLokLand < 0)
 		{ // 2-stellige Nationenkennung lag nicht vor
 
 			try
 			{
-				intLokLand = Integer.parseInt (fullLOM.substring (0, 2));
-				strRestLom = fullLOM.substring (2);
+				intLokLand = fullLOM.length() < 2 ? -1 : Integer.parseInt (fullLOM.substring (0, 2));
+				strRestLom = fullLOM.length() < 2 ? fullLOM : fullLOM.substring (2);
 			}
 			catch (NumberFormatException nfe)
 			{
@@ -403,8 +403,8 @@ public abstract class LomEU implements LomCountryInterface
 
 				try // also evtl 3 stellige Nation?
 				{
-					intLokLand = Integer.parseInt (fullLOM.substring (0, 3));
-					strRestLom = fullLOM.substring (3);
+					intLokLand = fullLOM.length() < 3 ? -1 : Integer.parseInt (fullLOM.substring (0, 3));
+					strRestLom = fullLOM.length() < 3 ? fullLOM : fullLOM.substring (3);
 				}
 				catch (NumberFormatException nfe)
 				{
