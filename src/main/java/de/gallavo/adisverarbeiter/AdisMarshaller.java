@@ -147,7 +147,7 @@ class AdisMarshaller {
 	 */
 	private void schreibeZeile(String zeile) {
 		// When both targets are set, the PrintWriter wins; write failures on the AdisSchreiber are
-		// swallowed, so a lost line raises no error.
+		// passed on to the caller as an unchecked exception.
 		if (pw != null) {
 			pw.write(zeile + ZEILENTRENNER);
 		}
@@ -156,6 +156,7 @@ class AdisMarshaller {
 				adisSchreiber.schreibeZeile(zeile);
 			}
 			catch (Exception e) {
+				throw new IllegalStateException(e);
 			}
 		}
 	}
