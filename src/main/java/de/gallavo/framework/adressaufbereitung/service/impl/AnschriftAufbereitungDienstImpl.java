@@ -716,9 +716,10 @@ public class AnschriftAufbereitungDienstImpl implements AnschriftAufbereitungDie
 
         String allgemeineAnrede = "Sehr geehrte Damen und Herren";
 
-        // A null input gives the general salutation; a non-null input with neither FRAU nor HERR
-        // starts with no greeting and holds only titles and name.
-        if (daten == null) {
+        // A null input, or one with neither FRAU nor HERR, gives the general salutation without
+        // titles or name.
+        if (daten == null || (Adressdaten.Anrede.FRAU != daten.getAnrede()
+                && Adressdaten.Anrede.HERR != daten.getAnrede())) {
             buffer.append(allgemeineAnrede);
         } else {
             if (Adressdaten.Anrede.FRAU == daten.getAnrede()) {
