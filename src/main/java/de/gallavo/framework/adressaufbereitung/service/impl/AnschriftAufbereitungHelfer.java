@@ -599,10 +599,9 @@ public class AnschriftAufbereitungHelfer {
 		if (anzahlZeichen > 0) {
 			anzahlZeichen--;
 		}
-		// Without a line length the name is not counted at all, so the total from
-		// ermittleAnzahlZeilen is then one or two lower.
+		// Without a line length the name is never split, so it takes at most one line.
 		if (daten.getZeilenlaenge() == null) {
-			return 0;
+			return anzahlZeichen > 0 ? 1 : 0;
 		}
 		// A name longer than the line length is counted as two lines, matching the two-line limit
 		// in fuegeWertInZeile.
