@@ -154,11 +154,12 @@ public class PfadAuswerter {
 				// result ends the chain early.
 				erg = wertePfadMitParameterAus(m.invoke(obj, mmp.getParameterValues()), pfadeMitParameter);
 			} catch (IllegalArgumentException e) {
-				LOGGER.error(e);
+				throw new RuntimeException("Fehler in der Methode " + mmp.getName() + " / Objekt " + obj.getClass().getName(), e);
 			} catch (IllegalAccessException e) {
-				LOGGER.error(e);
+				throw new RuntimeException("Fehler in der Methode " + mmp.getName() + " / Objekt " + obj.getClass().getName(), e);
 			} catch (InvocationTargetException e) {
-				LOGGER.error(e);
+				LOGGER.error("", e.getTargetException());
+				throw new RuntimeException("Fehler in der Methode " + mmp.getName() + " / Objekt " + obj.getClass().getName(), e);
 			}
 		} catch (SecurityException e) {
 			LOGGER.error(e);
