@@ -97,15 +97,14 @@ public class VitDatei
 	{
 		try
 		{
-			// A missing directory or a file that cannot be written is only printed here, and the
-			// method then returns the previous writer, or null.
+			// A missing directory or a file that cannot be written raises a RuntimeException.
 			printWriter =
 				new PrintWriter(new OutputStreamWriter(new FileOutputStream(dateinameIntern,
 					anhaengen), charset.getCharset()));
 		}
 		catch (FileNotFoundException e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException("Datei kann nicht geschrieben werden: " + dateinameIntern, e);
 		}
 		return printWriter;
 	}
@@ -115,8 +114,8 @@ public class VitDatei
 	 */
 	public void schliesse()
 	{
-		// If the file was opened for both reading and writing, only the reader is closed here and
-		// the writer stays open.
+		// If the file was opened for both reading and writing, both the reader and the writer are
+		// closed here.
 		if (reader != null)
 		{
 			try
@@ -128,7 +127,7 @@ public class VitDatei
 				e.printStackTrace();
 			}
 		}
-		else if (printWriter != null)
+		if (printWriter != null)
 		{
 			printWriter.flush();
 			printWriter.close();
