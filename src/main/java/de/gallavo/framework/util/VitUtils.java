@@ -198,12 +198,13 @@ public class VitUtils {
       while (neueDatei.length() < datei.length()) {
         neueDatei.write(datei.read());
       }
-      // On an exception, the files are not closed here and the error is only logged.
+      // On an exception, the files are not closed here; the error is logged and rethrown.
       datei.close();
       neueDatei.close();
     }
     catch (IOException e) {
       LOGGER.error("",e);
+      throw new RuntimeException("Datei " + source + " konnte nicht nach " + dest + " kopiert werden", e);
     }
 
   }
