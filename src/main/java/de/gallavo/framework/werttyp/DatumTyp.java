@@ -79,6 +79,9 @@ public class DatumTyp extends WertTyp {
 	@Override
 	public String formatiereAufFesteBreite(final Object o) {
 		if (o == null) {
+			if (this.nullWert == null) {
+				return String.format("%" + getMaximaleBreite() + "s", "");
+			}
 			return this.nullWert;
 		} else {
 			return formatiere(o);
