@@ -95,7 +95,7 @@ public class Zeitstempel implements Comparable<Object> {
 
 	@Override
 	public int hashCode() {
-		return cal.hashCode();
+		return toString().hashCode();
 	}
 
 	@Override
@@ -109,7 +109,11 @@ public class Zeitstempel implements Comparable<Object> {
 					+ " vergleichen");
 		}
 
-		return cal.getTime().compareTo(((Zeitstempel) other).cal.getTime());
+		Calendar andere = ((Zeitstempel) other).cal;
+		if (cal == null || andere == null) {
+			return (cal == null ? 0 : 1) - (andere == null ? 0 : 1);
+		}
+		return cal.getTime().compareTo(andere.getTime());
 	}
 
 	public int getJahr() {
