@@ -13,6 +13,10 @@ import javax.persistence.TypedQuery;
  */
 public class BetriebsgroesseDao extends AbstractDao<Betriebsgroesse> {
 
+    private Integer von;
+
+    private Integer bis;
+
     public BetriebsgroesseDao() {
         super();
     }
@@ -73,10 +77,10 @@ public class BetriebsgroesseDao extends AbstractDao<Betriebsgroesse> {
     }
 
     public Integer getVon() {
-        return this.getVon();
+        return this.von;
     }
 
     public Integer getBis() {
-        return this.getBis();
+        return this.bis;
     }
 }
