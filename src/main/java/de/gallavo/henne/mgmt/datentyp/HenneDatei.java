@@ -212,7 +212,7 @@ public class HenneDatei {
 	private String createExportDateiname(String kunde, Datum nachkontrolldatum) {
 		return HenneDatei.EXPORT_PRAEFIX
 				+ HenneDatei.DATEITEILE_TRENNER_UNTERSTRICH
-				+ createBasis(ldwuSchluessel, bstNummer.replaceFirst("0", ""), kunde)
+				+ createBasis(ldwuSchluessel, bstNummer.replaceFirst("^0", ""), kunde)
 				+ "N"
 				+ nachkontrolldatum.formatiere("yyyyMMdd");
 	}
