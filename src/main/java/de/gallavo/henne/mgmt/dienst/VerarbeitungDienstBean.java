@@ -143,15 +143,14 @@ public class VerarbeitungDienstBean implements VerarbeitungDienst {
 		String dest = src.replace(".pdf", "Seitengezaehlt.pdf");
 		try {
 			File file = new File(src);
-			// ohne PDF endet die Verarbeitung hier
-			if (!file.exists() && file.getTotalSpace() == 0L) {
-				return verarbeitungKontext;
+			// ohne PDF entfällt die Seitenzählung
+			if (file.exists() || file.getTotalSpace() != 0L) {
+				this.ausgabePdfDienst.manipulatePdf(src, dest, anwendungKontext);
+				// Zunächst die alte Datei löschen und die neue Datei in die alte Datei umbenennen
+				Files.delete(FileUtils.getFile(src).toPath());
+				Files.move(FileUtils.getFile(dest).toPath(), FileUtils.getFile(src).toPath(),
+						StandardCopyOption.REPLACE_EXISTING);
 			}
-			this.ausgabePdfDienst.manipulatePdf(src, dest, anwendungKontext);
-			// Zunächst die alte Datei löschen und die neue Datei in die alte Datei umbenennen
-			Files.delete(FileUtils.getFile(src).toPath());
-			Files.move(FileUtils.getFile(dest).toPath(), FileUtils.getFile(src).toPath(),
-					StandardCopyOption.REPLACE_EXISTING);
 		} catch (IOException | DocumentException e) {
 			throw new HenneException("Unerwarteter Fehler beim Erzeugen des PDFs.", e);
 		}
