@@ -125,9 +125,10 @@ public class DtoMapper {
 		pmDto.setMilchmengeGemelk(entity.getMilchmengeGemelk());
 
 		// Derives the evening amount as total minus morning and stars it. Example: 20.0 kg total
-		// and 12.5 kg morning gives 7.5 kg evening. Throws NullPointerException if MilchKg is
-		// still null here.
-		if (entity.getMilchmengeAbends() == null && entity.getMilchmengeMorgens() != null) {
+		// and 12.5 kg morning gives 7.5 kg evening. Nothing is derived if MilchKg is still null
+		// here.
+		if (entity.getMilchmengeAbends() == null && entity.getMilchmengeMorgens() != null
+				&& pmDto.getMilchKg() != null) {
 			pmDto.setMilchmengeAbends(pmDto.getMilchKg() - entity.getMilchmengeMorgens());
 			if (nachkontrolle.equals("O")) {
 				pmDto.setMilchmengeAbendsSternO(true);
@@ -141,7 +142,8 @@ public class DtoMapper {
 		// Runs after the evening step and reads the possibly derived evening value. Because of
 		// that, only one of the two amounts is ever derived, and a record with neither amount
 		// keeps both null.
-		if (entity.getMilchmengeMorgens() == null && pmDto.getMilchmengeAbends() != null) {
+		if (entity.getMilchmengeMorgens() == null && pmDto.getMilchmengeAbends() != null
+				&& pmDto.getMilchKg() != null) {
 			pmDto.setMilchmengeMorgens(pmDto.getMilchKg() - pmDto.getMilchmengeAbends());
 			if (nachkontrolle.equals("O")) {
 				pmDto.setMilchmengeMorgensSternO(true);
