@@ -88,7 +88,7 @@ public class MacheATUmrechnungKommando implements Kommando<VerarbeitungKontext> 
         // Kennzeichen Umrechnung zurücksetzen
         kontrolle.setKennzeichenUmrechnung(false);
         // Keine Tiere in atUmrechnungDTO
-        if (atUmrechnungDto.getTierDto().size() == 0) {
+        if (atUmrechnungDto.getTierDto().size() == 0 && !kontrolle.getProbenahmeDtos().isEmpty()) {
             // Daher Melkbeginnzeit vom global eingetragenen Wert übernehmen
             ProbenahmeDto probenahmeDto = kontrolle.getProbenahmeDtos().get(0);
             probenahmeDto.setKennzeichenUmrechnung(true);
@@ -108,10 +108,9 @@ public class MacheATUmrechnungKommando implements Kommando<VerarbeitungKontext> 
                         // Updates auf die Ursprungswerte
                         probenahmeDto.setKennzeichenUmrechnung(false);
                         // The last OR term makes the Gemelk part true whenever Gemelk is non-null.
-                        // A null Gemelk with null MilchKg calls equals on null and throws
-                        // NullPointerException.
+                        // A null Gemelk with null MilchKg makes the Gemelk part false.
                         if(new Integer(probenahmeDto.getMelkfrequenz()).intValue() > (ZWEI) && "P".equals(probenahmeDto.getPruefschema().toUpperCase()) && 
-                                ((probenahmeDto.getMilchmengeGemelk() == null && probenahmeDto.getMilchKg() != null) || !probenahmeDto.getMilchmengeGemelk().equals(atDtoTier.getMilchKg())  ||
+                                ((probenahmeDto.getMilchmengeGemelk() == null && probenahmeDto.getMilchKg() != null) || (probenahmeDto.getMilchmengeGemelk() != null && !probenahmeDto.getMilchmengeGemelk().equals(atDtoTier.getMilchKg()))  ||
                                         probenahmeDto.getMilchmengeGemelk() != null)) {
                             
                             // A failed conversion (any value null) does not break, so the scan
@@ -134,7 +133,7 @@ public class MacheATUmrechnungKommando implements Kommando<VerarbeitungKontext> 
                             // Uhrzeit setzen
                             probenahmeDto.setMelkbeginnzeitAbends(kontrolle.getMelkbeginnzeitAbends());
                             probenahmeDto.setMelkbeginnzeitMorgens(kontrolle.getMelkbeginnzeitMorgens());
-                        } else if ((probenahmeDto.getMilchmengeGemelk() == null && probenahmeDto.getMilchKg() != null) || !probenahmeDto.getMilchmengeGemelk().equals(atDtoTier.getMilchKg()) || 
+                        } else if ((probenahmeDto.getMilchmengeGemelk() == null && probenahmeDto.getMilchKg() != null) || (probenahmeDto.getMilchmengeGemelk() != null && !probenahmeDto.getMilchmengeGemelk().equals(atDtoTier.getMilchKg())) || 
                                 (probenahmeDto.getMilchmengeGemelk() != null && "M".equals(probenahmeDto.getPruefschema().toUpperCase()) && probenahmeDto.getMilchmengeGemelk().equals(atDtoTier.getMilchKg()))) {
                             if(atUmrechnungErfolgreich(atDtoTier)) {
                                 ermittleSterneFuerMkg(probenahmeDto);
