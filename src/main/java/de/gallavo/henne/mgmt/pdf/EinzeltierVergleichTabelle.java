@@ -67,10 +67,9 @@ public class EinzeltierVergleichTabelle extends TierTabelleHelfer
 		// 19).
 		int numberOfColumns = 16;
 
-		// This decision must match the one used when filling rows. Those rows check
-		// isMelkfrequenzGleichZwei or the control's own milking frequency, so all of them must
-		// agree with this one, or rows will shift.
-		if ("2".equals(kontext.getAusgangDatenDto().getMelkfrequenz()) && kontext.hasMilchAbends() && kontext.hasMilchMorgens())
+		// This decision must match the one used when filling rows (isMelkfrequenzGleichZwei), or
+		// rows will shift.
+		if (isMelkfrequenzGleichZwei(kontext) && kontext.hasMilchAbends() && kontext.hasMilchMorgens())
  		{
 			numberOfColumns += 6;
 		}
@@ -108,7 +107,7 @@ public class EinzeltierVergleichTabelle extends TierTabelleHelfer
 		// The span covers the control block minus the cell that follows it: 3 in the base case,
 		// one more per extra milk column (M-kg, F, E, ZZ, LMU = 5 cells, less 2 for the following
 		// cells, equals 3).
-		if ("2".equals(kontext.getEingangDatenDto().getOriginalkontrolle().getMelkfrequenz()) && kontext.hasMilchAbends() && kontext.hasMilchMorgens())
+		if (isMelkfrequenzGleichZwei(kontext) && kontext.hasMilchAbends() && kontext.hasMilchMorgens())
 		{
 			cell.setColspan(5);
 		}
@@ -130,7 +129,7 @@ public class EinzeltierVergleichTabelle extends TierTabelleHelfer
 
 		cell = CellFabrik.create("Nachkontrolle - " +
 				kontext.getEingangDatenDto().getNachkontrolle().getPruefDatum().formatiere("dd.MM.yy"),1);
-		if ("2".equals(kontext.getEingangDatenDto().getNachkontrolle().getMelkfrequenz()) && kontext.hasMilchAbends() && kontext.hasMilchMorgens())
+		if (isMelkfrequenzGleichZwei(kontext) && kontext.hasMilchAbends() && kontext.hasMilchMorgens())
 		{
 			cell.setColspan(5);
 		}
@@ -385,7 +384,7 @@ public class EinzeltierVergleichTabelle extends TierTabelleHelfer
 		 ProbenahmeDatenDto mittelwertOrig = kontext.getMittelwertOriginalkontrolle();
 
 		this.table.addCell(0);
-		if ("2".equals(kontext.getAusgangDatenDto().getMelkfrequenz()) && kontext.hasMilchAbends() && kontext.hasMilchMorgens())
+		if (isMelkfrequenzGleichZwei(kontext) && kontext.hasMilchAbends() && kontext.hasMilchMorgens())
 		{
 			this.table.addCell(0);
 			this.table.addCell(0);
@@ -398,7 +397,7 @@ public class EinzeltierVergleichTabelle extends TierTabelleHelfer
 		 ProbenahmeDatenDto mittelwertNach = kontext.getMittelwertNachkontrolle();
 
 		this.table.addCell(0);
-		if ("2".equals(kontext.getAusgangDatenDto().getMelkfrequenz()) && kontext.hasMilchAbends() && kontext.hasMilchMorgens())
+		if (isMelkfrequenzGleichZwei(kontext) && kontext.hasMilchAbends() && kontext.hasMilchMorgens())
 		{
 			this.table.addCell(0);
 			this.table.addCell(0);
@@ -409,7 +408,7 @@ public class EinzeltierVergleichTabelle extends TierTabelleHelfer
 		this.table.addCell(0);
 		this.table.addCell(8);
 		this.table.addCell(0);
-		if ("2".equals(kontext.getAusgangDatenDto().getMelkfrequenz()) && kontext.hasMilchAbends() && kontext.hasMilchMorgens())
+		if (isMelkfrequenzGleichZwei(kontext) && kontext.hasMilchAbends() && kontext.hasMilchMorgens())
 		{
 			this.table.addCell(0);
 			this.table.addCell(0);
