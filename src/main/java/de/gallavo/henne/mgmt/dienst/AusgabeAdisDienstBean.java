@@ -157,7 +157,7 @@ public class AusgabeAdisDienstBean implements AusgabeAdisDienst {
                                         List<ProbenahmeDto> probenahmeDtos) {
     for (ProbenahmeDto probenahmeDto : probenahmeDtos) {
       if (probenahmeDto.getLom().equals(probenahmeDtoClone.getLom())
-          && !probenahmeDto.getPruefkennzeichen().equals(ProbenahmeDto.KENNZEICHEN_NICHT_GEPRUEFT)) {
+          && !probenahmeDto.hatKennzeichenNichtGeprueft()) {
         return false;
       }
     }

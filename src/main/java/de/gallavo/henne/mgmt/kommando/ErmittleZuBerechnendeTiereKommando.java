@@ -74,7 +74,7 @@ public class ErmittleZuBerechnendeTiereKommando implements Kommando<Verarbeitung
                 String lomO = originalkontrolle.getLom();
                 String lomN = nachkontrolle.getLom();
                 // Bereits einem gefundenen Tier zugewiesen oder PKZ = 9 ?
-                if (loms.containsKey(lomN) || nachkontrolle.getPruefkennzeichen().equals(9)) {
+                if (loms.containsKey(lomN) || nachkontrolle.hatKennzeichenNichtGeprueft()) {
                     break;
                 }
                 // The LOM equality check makes the hatUngleicheLom branch of
@@ -93,7 +93,7 @@ public class ErmittleZuBerechnendeTiereKommando implements Kommando<Verarbeitung
         // Remaining Nachkontrolle animals without any usable original are listed as not evaluated
         // with a null Originalkontrolle. PKZ 9 animals are excluded from every list.
         for (ProbenahmeDto nachkontrolle : nachkontrollen) {
-            if (loms.containsKey(nachkontrolle.getLom()) || nachkontrolle.getPruefkennzeichen().equals(9)) {
+            if (loms.containsKey(nachkontrolle.getLom()) || nachkontrolle.hatKennzeichenNichtGeprueft()) {
                 continue;
             }
             TierDto dto = new TierDto();
@@ -129,13 +129,12 @@ public class ErmittleZuBerechnendeTiereKommando implements Kommando<Verarbeitung
     }
     
     private boolean hatPruefkennzeichenGroesser0(ProbenahmeDto nachkontrolle) {
-        // Any nonzero value counts, including negative ones. A null Pruefkennzeichen would throw
-        // here.
-        return !nachkontrolle.getPruefkennzeichen().equals(0);
+        // Any value other than 0 counts, negative ones and a missing Pruefkennzeichen included.
+        return !Integer.valueOf(0).equals(nachkontrolle.getPruefkennzeichen());
     }
     
     private boolean hatLeistungInNachAberPrkzGroesser0InOrig(ProbenahmeDto originalkontrolle, ProbenahmeDto nachkontrolle) {
-        return nachkontrolle.hatWerteOhnePruefkennzeichen() && !originalkontrolle.getPruefkennzeichen().equals(0);
+        return nachkontrolle.hatWerteOhnePruefkennzeichen() && !Integer.valueOf(0).equals(originalkontrolle.getPruefkennzeichen());
     }
     
     private void pruefeLomsAufEindeutigkeit(List<ProbenahmeDto> probenahmen) {

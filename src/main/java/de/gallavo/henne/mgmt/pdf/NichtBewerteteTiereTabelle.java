@@ -277,9 +277,9 @@ public class NichtBewerteteTiereTabelle extends TierTabelleHelfer {
             eiweissProzent = kontrolle.getEiweissProzent() == null ? LEER_11 : kontrolle.getEiweissProzent() + "";
             zellzahl = kontrolle.getZellzahl() == null ? LEER_11 : kontrolle.getZellzahl() + "";
             lmu = kontrolle.getLeistungsminderndeUrsache() == null ? LEER_11 : kontrolle.getLeistungsminderndeUrsache() + "";
-            // Only marks above 0 are printed. A null test mark throws here, because intValue() is
-            // called on it.
-            prkz =
+            // Only marks above 0 are printed. A null test mark is shown blank, like a mark of
+            // 0 or below.
+            prkz = kontrolle.getPruefkennzeichen() != null &&
                 kontrolle.getPruefkennzeichen().intValue() > 0 ? kontrolle.getPruefkennzeichen() + "" : LEER_11;
         }
         table.addCell(milchkg, PdfPCell.NO_BORDER, 1);
