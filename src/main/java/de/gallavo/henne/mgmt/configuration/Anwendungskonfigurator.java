@@ -53,7 +53,7 @@ public class Anwendungskonfigurator {
 		} catch (HenneException he) {
 			anwendungKontext.getMelder().error(he);
 			throw he;
-		} catch (Exception e) {
+		} catch (Exception | ExceptionInInitializerError e) {
 			HenneException he = new HenneException("Fehler beim Initialisieren von HENNE.", e);
 			anwendungKontext.getMelder().error(he);
 			throw he;

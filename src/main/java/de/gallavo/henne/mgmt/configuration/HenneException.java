@@ -26,7 +26,7 @@ public class HenneException extends RuntimeException {
 	 * @param message Fehlermeldung.
 	 * @param e Ursache der Hennefehlers.
 	 */
-	public HenneException(String message, Exception e) {
+	public HenneException(String message, Throwable e) {
 		super(message, e);
 	}
 

@@ -57,8 +57,12 @@ public class TransaktionHandler implements InvocationHandler {
             return invokeMitTransaction(method, args);
         } else {
             // Without a new transaction, exceptions from the service arrive wrapped in
-            // InvocationTargetException and are not unwrapped here.
-            return method.invoke(dienst, args);
+            // InvocationTargetException and are unwrapped here as well.
+            try {
+                return method.invoke(dienst, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
         }
     }
 
