@@ -46,6 +46,7 @@ class LomCoderTest {
 		kodiere("UK 123456 4 00012", LomCoderErrors.scintRC_CHECKDIGIT_FALSCH);
 		kodiere("XX 1234567890", LomCoderErrors.scintRC_UNZULAESSIGES_LAND);
 		kodiere("DE 03 123 4567!", LomCoderErrors.scintRC_UNZULAESSIGES_ZEICHEN);
+		kodiere("1 2", LomCoderErrors.scintRC_LOM_FALSCHE_LAENGE);
 		assertEquals("#004000000000001", LomCoder2.sstrDecodeLom(new LomNumber("004000000000001")));
 	}
 

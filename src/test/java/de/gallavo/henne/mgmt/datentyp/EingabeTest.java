@@ -1,11 +1,13 @@
 package de.gallavo.henne.mgmt.datentyp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.gallavo.adisverarbeiter.AdisEntity;
 import de.gallavo.adisverarbeiter.AdisVerarbeiter;
+import de.gallavo.framework.werttyp.Datum;
 import de.gallavo.henne.adisentities.HennedatenAdisGruppe;
 import de.gallavo.henne.adisentities.Vit880001AdisEntity;
 import de.gallavo.henne.adisentities.Vit880033AdisEntity;
@@ -54,6 +56,9 @@ public class EingabeTest {
 		assertTrue(HenneDatei.valueOf(NACHKONTROLLE).isNachkontrollFile());
 		assertThrows(IllegalArgumentException.class, () -> HenneDatei.valueOf(new File("LN_1_01x_2.ads")));
 		assertThrows(IllegalArgumentException.class, () -> HenneDatei.valueOf(new File("LN_1_01o.ads")));
+		// nur eine führende Null der Betriebsstätte entfällt im Exportnamen
+		assertEquals("LH_4711_27609123456710N20261110.ads", HenneDatei.valueOf(new File("LN_276091234567_10n_20261110.ads"))
+				.createAdisExportDatei("4711", new Datum("10.11.2026"), new File(".")).getName());
 
 		AnwendungKontext anwendung = new AnwendungKontext();
 		anwendung.getParameter().setMeldungsverzeichnis(meldungen.toString());
@@ -86,6 +91,13 @@ public class EingabeTest {
 				Vit880001AdisEntity.class, "getHerkunftZeit");
 		vergleiche(nur(gelesen, Vit880033AdisEntity.class), nur(zurueck, Vit880033AdisEntity.class),
 				Vit880033AdisEntity.class, "getKennzeichenUmrechnung", "getKennzeichenNachkontrolle");
+
+		// nur ein Morgengemelk, weder Gesamt- noch Gemelkmenge: der Abend wird nicht abgeleitet
+		Vit880033AdisEntity nurMorgens = (Vit880033AdisEntity) nur(gelesen, Vit880033AdisEntity.class).get(0);
+		nurMorgens.setMilchKg(null);
+		nurMorgens.setMilchmengeGemelk(null);
+		nurMorgens.setMilchmengeAbends(null);
+		assertNull(new DtoMapper().adisToDto(gelesen).getProbenahmeDtos().get(0).getMilchmengeAbends());
 	}
 
 	private static List<AdisEntity> nur(List<AdisEntity> entities, Class<?> klasse) {
