@@ -53,7 +53,7 @@ public class GenericKatalog implements Katalog {
     ketten.put(name.toString(), kette);
 
     // Returns the chain it was given so registration can be chained with further calls.
-    return (Kette<T, U>) kette;
+    return kette;
   }
 
   public void setDefaultKette(String name) {

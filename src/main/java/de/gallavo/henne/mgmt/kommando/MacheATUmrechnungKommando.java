@@ -103,7 +103,7 @@ public class MacheATUmrechnungKommando implements Kommando<VerarbeitungKontext> 
                 for (int k = 0; k < kontrolle.getProbenahmeDtos().size(); k++) {
                     ProbenahmeDto probenahmeDto = kontrolle.getProbenahmeDtos().get(k);
                     probenahmeDto.setKennzeichenNachkontrolle(kontrolle.getKennzeichenNachkontrolle());
-                    ATUmrechnungDtoTier atDtoTier = (ATUmrechnungDtoTier) atUmrechnungDto.getTierDto().get(i);
+                    ATUmrechnungDtoTier atDtoTier = atUmrechnungDto.getTierDto().get(i);
                     if (atDtoTier.getLom().equals(probenahmeDto.getLom())) {
                         // Updates auf die Ursprungswerte
                         probenahmeDto.setKennzeichenUmrechnung(false);

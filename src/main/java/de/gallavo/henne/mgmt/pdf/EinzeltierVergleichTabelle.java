@@ -22,7 +22,7 @@ public class EinzeltierVergleichTabelle extends TierTabelleHelfer
 	private VerarbeitungKontext kontext;
 	private PdfPTableWrapper table;
 
-	AbweichungenGrenzenDao	dao					= (AbweichungenGrenzenDao)
+	AbweichungenGrenzenDao	dao					=
 		DaoFabrikRegistry.getFabrik().erzeuge(
 			AbweichungenGrenzenDao.class);
 

@@ -17,11 +17,11 @@ import de.gallavo.henne.persistence.dao.DaoFabrikRegistry;
  */
 public class NachkontrollbewertungBRATabelle
 {
-	AbweichungenGrenzenDao	grenzenDao	= (AbweichungenGrenzenDao) DaoFabrikRegistry
+	AbweichungenGrenzenDao	grenzenDao	= DaoFabrikRegistry
 		.getFabrik()
 		.erzeuge(
 			AbweichungenGrenzenDao.class);
-	AbweichungenUrteilDao	urteilDao	= (AbweichungenUrteilDao) DaoFabrikRegistry
+	AbweichungenUrteilDao	urteilDao	= DaoFabrikRegistry
 		.getFabrik()
 		.erzeuge(
 			AbweichungenUrteilDao.class);

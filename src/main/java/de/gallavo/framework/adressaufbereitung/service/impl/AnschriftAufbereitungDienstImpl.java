@@ -235,7 +235,7 @@ public class AnschriftAufbereitungDienstImpl implements AnschriftAufbereitungDie
         } else if (daten.getLaenderCode() != null && daten.getLaenderCode() != Adressdaten.LaenderCode.DEUTSCHLAND) {
             // Index 2 of the country table entry holds this code; a country code missing from the
             // table makes this line fail.
-            result = ((String[]) AnschriftAufbereitungHelfer.getLaenderinfomap().get(daten.getLaenderCode()))[2];
+            result = AnschriftAufbereitungHelfer.getLaenderinfomap().get(daten.getLaenderCode())[2];
         }
         return result;
     }
@@ -253,7 +253,7 @@ public class AnschriftAufbereitungDienstImpl implements AnschriftAufbereitungDie
             result = daten.getLkz();
         } else if (daten.getLaenderCode() != null && daten.getLaenderCode() != Adressdaten.LaenderCode.DEUTSCHLAND) {
             // Index 0 of the country table entry holds the country code letters.
-            result = ((String[]) AnschriftAufbereitungHelfer.getLaenderinfomap().get(daten.getLaenderCode()))[0];
+            result = AnschriftAufbereitungHelfer.getLaenderinfomap().get(daten.getLaenderCode())[0];
         }
         return result;
     }
@@ -456,7 +456,7 @@ public class AnschriftAufbereitungDienstImpl implements AnschriftAufbereitungDie
             retWert = daten.getLandBezeichnung().toUpperCase();
         } else if (daten.getLaenderCode() != null) {
 
-            String[] werte = (String[]) AnschriftAufbereitungHelfer.getLaenderinfomap().get(daten.getLaenderCode());
+            String[] werte = AnschriftAufbereitungHelfer.getLaenderinfomap().get(daten.getLaenderCode());
             retWert = werte[1];
         }
         LOGGER.trace(methodName + ENDE + " retWert:" + retWert);
@@ -480,7 +480,7 @@ public class AnschriftAufbereitungDienstImpl implements AnschriftAufbereitungDie
             retWert = daten.getLandBezeichnung().toUpperCase();
         } else if (daten.getLaenderCode() != null && AnschriftAufbereitungHelfer.istAusland(daten)) {
 
-            String[] werte = (String[]) AnschriftAufbereitungHelfer.getLaenderinfomap().get(daten.getLaenderCode());
+            String[] werte = AnschriftAufbereitungHelfer.getLaenderinfomap().get(daten.getLaenderCode());
             retWert = werte[1];
         }
         LOGGER.trace(methodName + ENDE + " retWert:" + retWert);
