@@ -168,8 +168,7 @@ public final class Lom_PL extends LomEU {
             intLokSum += 1 * Integer.parseInt(pstrRelevantDigits.substring(9, 10));
             intLokSum += 3 * Integer.parseInt(pstrRelevantDigits.substring(10, 11));
             //calc checkdigit
-            int intLokCheck = (10 - (intLokSum % 10)) % 10;
-            return intLokCheck;
+            return (10 - (intLokSum % 10)) % 10;
         } catch (NumberFormatException nfe) {
             return -11;
         }

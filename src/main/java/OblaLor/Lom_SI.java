@@ -102,8 +102,7 @@ public final class Lom_SI extends LomEU
 			intLokSum += 19 * Integer.parseInt( pstrRelevantDigits.substring( 6, 7 ) );
 			
 			// Weighted sum modulo 10, e.g. "1000000" gives 3 % 10 = 3.
-			int intLokCheck = intLokSum % 10;
-			return intLokCheck;
+			return intLokSum % 10;
 	    }
 		catch (NumberFormatException nfe)
 		{

@@ -134,8 +134,7 @@ public class NachkontrollErgebnisDao extends AbstractDao<NachkontrollErgebnis> {
             .setParameter("betriebsstaette", input.getBetriebsstaette())
             .setParameter("datumNachkontrolle", input.getDatumNachkontrolle());
 
-        List<NachkontrollErgebnis> resultList = query.getResultList();
-        return resultList;
+        return query.getResultList();
     }
 
 

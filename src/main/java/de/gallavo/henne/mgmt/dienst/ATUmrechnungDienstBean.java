@@ -82,9 +82,8 @@ public class ATUmrechnungDienstBean implements ATUmrechnungDienst
       }
       catch (ProcessingException e)
       {
-         HenneException he = new HenneException("Webservice-Anfrage konnte nicht erzeugt werden. "
+         throw new HenneException("Webservice-Anfrage konnte nicht erzeugt werden. "
                + "Bitte wenden Sie sich an den Support." + " Verarbeitungszeit: " + verarbeitungszeit + " sec.", e);
-         throw he;
       }
 
       // Only status 200 is accepted; any other code, including other 2xx codes, raises a
@@ -110,9 +109,8 @@ public class ATUmrechnungDienstBean implements ATUmrechnungDienst
       }
       catch (JsonProcessingException e)
       {
-         HenneException he = new HenneException("JSON-Input konnte nicht erzeugt werden. "
+         throw new HenneException("JSON-Input konnte nicht erzeugt werden. "
                + "Bitte wenden Sie sich an den Support.", e);
-         throw he;
       }
       return jsonInput;
    }
@@ -130,9 +128,8 @@ public class ATUmrechnungDienstBean implements ATUmrechnungDienst
       }
       catch (IOException e)
       {
-         HenneException he = new HenneException("JSON-Anwort konnte nicht gelesen werden. "
+         throw new HenneException("JSON-Anwort konnte nicht gelesen werden. "
                + "Bitte wenden Sie sich an den Support.", e);
-         throw he;
       }
       return dto;
    }

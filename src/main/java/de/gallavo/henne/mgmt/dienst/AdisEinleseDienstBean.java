@@ -85,8 +85,7 @@ public class AdisEinleseDienstBean implements AdisEinleseDienst
       {
          dateiLeser = new AdisDateiLeser(datei.getFile().getAbsolutePath());
          AdisVerarbeiter verarbeiter = new AdisVerarbeiter();
-         List<AdisEntity> entities = verarbeiter.leseAlleEntities(dateiLeser, HennedatenAdisGruppe.getEntities());
-         return entities;
+         return verarbeiter.leseAlleEntities(dateiLeser, HennedatenAdisGruppe.getEntities());
       }
       catch (AdisEntityParseFehler e)
       {

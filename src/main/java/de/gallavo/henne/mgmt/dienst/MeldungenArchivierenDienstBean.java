@@ -69,8 +69,7 @@ public class MeldungenArchivierenDienstBean implements MeldungenArchivierenDiens
 			// directory must exist, or the move fails.
 			Files.move(datei.toPath(), newFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		} catch (IOException e) {
-			HenneException he = new HenneException("Konnte Meldungsdatei " + datei + " nicht archivieren.", e);
-			throw he;
+			throw new HenneException("Konnte Meldungsdatei " + datei + " nicht archivieren.", e);
 		}
 	}
 }

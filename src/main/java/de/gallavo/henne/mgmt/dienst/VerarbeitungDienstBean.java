@@ -79,8 +79,7 @@ public class VerarbeitungDienstBean implements VerarbeitungDienst {
 	private List<HenneDateiPaar> ermittleGueltigeDateiPaare(AnwendungKontext anwendungKontext) {
 
 		try {
-			List<HenneDateiPaar> gueltigeDateiPaare = adisEinleseDienst.ermittleGueltigeDateiPaare(anwendungKontext);
-			return gueltigeDateiPaare;
+			return adisEinleseDienst.ermittleGueltigeDateiPaare(anwendungKontext);
 		} catch (HenneException e) {
 			anwendungKontext.getMelder().error(e);
 			// Reported here and rethrown so the caller also sees the run end.

@@ -68,9 +68,8 @@ public class FormatMapper {
 
         // Minutes from the evening milking to the next morning across midnight, e.g. evening 18:00
         // and morning 06:00 give 1440 - 1080 + 360 = 720.
-        Integer zmzInt = 1440 - startzeitInMinuten(zmzArrAbends[0], zmzArrAbends[1])
+        return 1440 - startzeitInMinuten(zmzArrAbends[0], zmzArrAbends[1])
                         + startzeitInMinuten(zmzArrMorgens[0], zmzArrMorgens[1]);
-        return zmzInt;
     }
 
     /*
@@ -86,9 +85,8 @@ public class FormatMapper {
 
         // Minutes from morning to evening on the same day, e.g. 18:00 - 06:00 gives 720; a morning
         // time later than the evening time gives a negative result.
-        Integer zmzInt = startzeitInMinuten(zmzArrAbends[0], zmzArrAbends[1])
+        return startzeitInMinuten(zmzArrAbends[0], zmzArrAbends[1])
                         - startzeitInMinuten(zmzArrMorgens[0], zmzArrMorgens[1]);
-        return zmzInt;
     }
 
     /*
