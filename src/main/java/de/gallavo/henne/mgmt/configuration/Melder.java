@@ -57,7 +57,7 @@ public class Melder {
         messages.add("Anzahl gemeinsame Tiere: " + kontext.getGemeinsameTiere().size());
         // With fewer than two shared animals no control result is possible, so the report says no
         // PDF was produced; for example, one shared animal gives this extra line.
-        if (anzahlGemeinsameTiere < 2) {
+        if (anzahlGemeinsameTiere < VerarbeitungKontext.MINDESTANZAHL_TIERE) {
             messages.add("Aufgrund der geringen Anzahl gemeinsamer Tiere konnte kein Kontrollergebnis ermittelt werden. Es wurde kein PDF erzeugt.");
         }
 

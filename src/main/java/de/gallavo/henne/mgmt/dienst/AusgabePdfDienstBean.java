@@ -98,7 +98,7 @@ public class AusgabePdfDienstBean implements AusgabePdfDienst {
 	public void schreibe(VerarbeitungKontext kontext, AnwendungKontext anwendungKontext) {
 
 		 // bei weniger als zwei gemeinsamen Tieren wird kein PDF geschrieben
-		 if (kontext.getGemeinsameTiere().size() < 2) {
+		 if (kontext.getGemeinsameTiere().size() < VerarbeitungKontext.MINDESTANZAHL_TIERE) {
 			 return;
 		 }
 		 
@@ -151,7 +151,7 @@ public class AusgabePdfDienstBean implements AusgabePdfDienst {
 			
 			// The early return in schreibe has already enforced this condition, so it always holds
 			// here.
-			if (kontext.getGemeinsameTiere().size() >= 2) {
+			if (kontext.getGemeinsameTiere().size() >= VerarbeitungKontext.MINDESTANZAHL_TIERE) {
 				schreibeEinzeltierVergleich(document, kontext);
 			}
 			

@@ -30,7 +30,7 @@ public class NachkontrollErgebnisDienstBean implements NachkontrollErgebnisDiens
 		// The result is always built, even when it is then discarded by the threshold below.
 		NachkontrollErgebnis ergebnis = erzeugeErgebnis(kontext);
 		// nur persistieren, wenn mindestens 2 gemeinsame Tiere enthalten sind
-		if (ergebnis.getAnzahlGemeinsameTiere() >= 2) {
+		if (ergebnis.getAnzahlGemeinsameTiere() >= VerarbeitungKontext.MINDESTANZAHL_TIERE) {
 			// merge rather than persist, so storing a result with an identity that already exists
 			// updates it instead of failing.
 			this.ergebnisDao.merge(ergebnis);

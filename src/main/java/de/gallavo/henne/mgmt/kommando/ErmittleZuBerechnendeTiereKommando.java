@@ -154,7 +154,7 @@ public class ErmittleZuBerechnendeTiereKommando implements Kommando<Verarbeitung
      * continuing.
      */
     private Ergebnis pruefeAnzahlGemeinsameTiere(VerarbeitungKontext kontext) {
-        if (kontext.getGemeinsameTiere().size() < 2) {
+        if (kontext.getGemeinsameTiere().size() < VerarbeitungKontext.MINDESTANZAHL_TIERE) {
             return Ergebnis.KETTE_BEENDEN;
         }
         return Ergebnis.KETTE_FORTSETZEN;

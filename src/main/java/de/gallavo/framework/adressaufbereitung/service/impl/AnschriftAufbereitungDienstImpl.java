@@ -235,7 +235,8 @@ public class AnschriftAufbereitungDienstImpl implements AnschriftAufbereitungDie
         } else if (daten.getLaenderCode() != null && daten.getLaenderCode() != Adressdaten.LaenderCode.DEUTSCHLAND) {
             // Index 2 of the country table entry holds this code; a country code missing from the
             // table makes this line fail.
-            result = AnschriftAufbereitungHelfer.getLaenderinfomap().get(daten.getLaenderCode())[2];
+            result = AnschriftAufbereitungHelfer.getLaenderinfomap().get(daten.getLaenderCode())
+                    [AnschriftAufbereitungHelfer.INDEX_LAENDERINFO_INTKFZ];
         }
         return result;
     }
@@ -253,7 +254,8 @@ public class AnschriftAufbereitungDienstImpl implements AnschriftAufbereitungDie
             result = daten.getLkz();
         } else if (daten.getLaenderCode() != null && daten.getLaenderCode() != Adressdaten.LaenderCode.DEUTSCHLAND) {
             // Index 0 of the country table entry holds the country code letters.
-            result = AnschriftAufbereitungHelfer.getLaenderinfomap().get(daten.getLaenderCode())[0];
+            result = AnschriftAufbereitungHelfer.getLaenderinfomap().get(daten.getLaenderCode())
+                    [AnschriftAufbereitungHelfer.INDEX_LAENDERINFO_LKZ];
         }
         return result;
     }
@@ -457,7 +459,7 @@ public class AnschriftAufbereitungDienstImpl implements AnschriftAufbereitungDie
         } else if (daten.getLaenderCode() != null) {
 
             String[] werte = AnschriftAufbereitungHelfer.getLaenderinfomap().get(daten.getLaenderCode());
-            retWert = werte[1];
+            retWert = werte[AnschriftAufbereitungHelfer.INDEX_LAENDERINFO_NAME_GROSS];
         }
         LOGGER.trace(methodName + ENDE + " retWert:" + retWert);
         return retWert;
@@ -481,7 +483,7 @@ public class AnschriftAufbereitungDienstImpl implements AnschriftAufbereitungDie
         } else if (daten.getLaenderCode() != null && AnschriftAufbereitungHelfer.istAusland(daten)) {
 
             String[] werte = AnschriftAufbereitungHelfer.getLaenderinfomap().get(daten.getLaenderCode());
-            retWert = werte[1];
+            retWert = werte[AnschriftAufbereitungHelfer.INDEX_LAENDERINFO_NAME_GROSS];
         }
         LOGGER.trace(methodName + ENDE + " retWert:" + retWert);
         return retWert;
