@@ -13,6 +13,7 @@ import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.function.UnaryOperator;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.AfterAll;
@@ -117,12 +118,18 @@ class HenneAppIT {
 		assertFalse(pdf.contains("Punkte"), pdf);
 	}
 
-	@Test
-	void nachkontrolleEinmalGemolken() throws Exception {
+	/** Startet HenneApp auf dem Beispiel, dessen Nachkontrolldatei vorher geändert wird. */
+	private Lauf starteMitNachkontrolle(UnaryOperator<String> aenderung) throws Exception {
 		Lauf lauf = new Lauf(ordner, DB).mitBeispiel();
 		Path nachkontrolle = ordner.resolve("run/nachkontrolle/LN_276091234567_01n_20261110.ads");
-		Files.writeString(nachkontrolle, Files.readString(nachkontrolle).replace("AT42", "AT41"));
+		Files.writeString(nachkontrolle, aenderung.apply(Files.readString(nachkontrolle)));
 		lauf.starte("de.gallavo.henne.batch.HenneApp");
+		return lauf;
+	}
+
+	@Test
+	void nachkontrolleEinmalGemolken() throws Exception {
+		starteMitNachkontrolle(text -> text.replace("AT42", "AT41"));
 		// die Routinekontrolle melkt zweimal: jeder Block mit Abend- und Morgenspalte, jede Kuh auf einer Zeile
 		String pdf = pdfText(ordner.resolve("run/pdf/" + AUSGABE + ".pdf"));
 		assertTrue(pdf.contains("101 Kuh1  03 123 45671 29.7 16.5 13.2 4.10 3.40 120 29.0 14.0 15.0 4.20 3.45 120"), pdf);
@@ -130,12 +137,9 @@ class HenneAppIT {
 
 	@Test
 	void nachkontrolleOhnePruefkennzeichen() throws Exception {
-		Lauf lauf = new Lauf(ordner, DB).mitBeispiel();
-		Path nachkontrolle = ordner.resolve("run/nachkontrolle/LN_276091234567_01n_20261110.ads");
 		// Kuh 1 ohne Prüfkennzeichen: nicht bewertet, mit leerem PRKZ
-		Files.writeString(nachkontrolle, Files.readString(nachkontrolle)
-				.replace("25???140150???202611100??AT42", "25???140150???20261110???AT42"));
-		lauf.starte("de.gallavo.henne.batch.HenneApp");
+		Lauf lauf = starteMitNachkontrolle(
+				text -> text.replace("25???140150???202611100??AT42", "25???140150???20261110???AT42"));
 		assertTrue(lauf.lese(OK_DATEI).contains("Anzahl gemeinsame Tiere: 4"));
 		String pdf = pdfText(ordner.resolve("run/pdf/" + AUSGABE + ".pdf"));
 		assertTrue(pdf.contains("101 Kuh1  03 123 45671 29.7 16.5 13.2 4.1 3.4 120   29.0"), pdf);
@@ -143,11 +147,8 @@ class HenneAppIT {
 
 	@Test
 	void einGemeinsamesTierOhnePdf() throws Exception {
-		Lauf lauf = new Lauf(ordner, DB).mitBeispiel();
-		Path nachkontrolle = ordner.resolve("run/nachkontrolle/LN_276091234567_01n_20261110.ads");
-		Files.writeString(nachkontrolle, Files.readString(nachkontrolle)
-				.replaceAll("VN88003327600031234567[2-9][^\\r\\n]*\\r?\\n", ""));
-		lauf.starte("de.gallavo.henne.batch.HenneApp");
+		Lauf lauf = starteMitNachkontrolle(
+				text -> text.replaceAll("VN88003327600031234567[2-9][^\\r\\n]*\\r?\\n", ""));
 		assertTrue(lauf.lese(OK_DATEI).contains("Anzahl gemeinsame Tiere: 1"));
 		assertFalse(Files.exists(ordner.resolve("run/pdf/" + AUSGABE + ".pdf")));
 		assertTrue(Files.exists(ordner.resolve("run/archiv/LN_276091234567_01n_20261110.ads")));
