@@ -155,6 +155,21 @@ class HenneAppIT {
 	}
 
 	@Test
+	void ausgabeNichtSchreibbar() throws Exception {
+		// ein Ordner mit dem Namen der Ausgabedatei: erst ADIS, dann CSV scheitert, das Paar bleibt liegen
+		Lauf lauf = new Lauf(ordner, DB).mitBeispiel();
+		Files.createDirectory(ordner.resolve("run/adis/" + AUSGABE + ".ads"));
+		lauf.starte("de.gallavo.henne.batch.HenneApp");
+		assertTrue(lauf.lese(FEHLER_DATEI).contains("Konnte Adis-Datei zum Schreiben nicht anlegen."));
+		Files.delete(ordner.resolve("run/adis/" + AUSGABE + ".ads"));
+		Files.createDirectory(ordner.resolve("run/csv/" + AUSGABE + ".csv"));
+		lauf.starte("de.gallavo.henne.batch.HenneApp");
+		assertTrue(lauf.lese(FEHLER_DATEI).contains("Fehler beim Schreiben der Csv-Datei"));
+		assertFalse(Files.exists(ordner.resolve(OK_DATEI)));
+		assertTrue(Files.exists(ordner.resolve("run/nachkontrolle/LN_276091234567_01n_20261110.ads")));
+	}
+
+	@Test
 	void modellBPrueftUrteilstabelle() throws Exception {
 		Lauf.sql(DB, "update henne_abweichungen_urteil set von = 12 where merkmal = 'FETT' and von = 11");
 		try {

@@ -6,6 +6,7 @@ import de.gallavo.adisverarbeiter.AdisVerarbeiter;
 import de.gallavo.framework.werttyp.Datum;
 import de.gallavo.henne.adisentities.Vit990001HenneAdisEntity;
 import de.gallavo.henne.mgmt.configuration.AnwendungKontext;
+import de.gallavo.henne.mgmt.configuration.HenneException;
 import de.gallavo.henne.mgmt.daten.VerarbeitungKontext;
 import de.gallavo.henne.mgmt.datentyp.HenneDatei;
 import de.gallavo.henne.mgmt.dto.BetriebsstaetteDto;
@@ -83,8 +84,8 @@ public class AusgabeAdisDienstBean implements AusgabeAdisDienst {
   }
 
   /**
-   * Write errors are only logged and not rethrown, so the caller and the stored context cannot
-   * tell a failed write from a successful one.
+   * Schreibfehler gehen als {@link HenneException} an den Aufrufer, das Dateipaar gilt dann als
+   * fehlerhaft.
    */
   private void schreibeAlles(File adisDatei, List<AdisEntity> entities,
                              AnwendungKontext anwendungKontext) {
@@ -93,12 +94,11 @@ public class AusgabeAdisDienstBean implements AusgabeAdisDienst {
       verarbeiter.schreibeAlles(adisDatei.getAbsolutePath(), createHeader(anwendungKontext), entities);
     } 
     catch (FileNotFoundException e) {
-      LOGGER
-      .error("Konnte Adis-Datei zum Schreiben nicht anlegen. Dateiname: "
+      throw new HenneException("Konnte Adis-Datei zum Schreiben nicht anlegen. Dateiname: "
              + adisDatei.getAbsolutePath(), e);
     } 
     catch (AdisFehler e) {
-      LOGGER.error("Konnte Daten nicht in Adis-Datei schreiben. Dateiname: "
+      throw new HenneException("Konnte Daten nicht in Adis-Datei schreiben. Dateiname: "
                    + adisDatei.getAbsolutePath(), e);
     }
   }

@@ -2,6 +2,7 @@ package de.gallavo.henne.mgmt.dienst;
 
 import de.gallavo.framework.werttyp.Datum;
 import de.gallavo.henne.mgmt.configuration.AnwendungKontext;
+import de.gallavo.henne.mgmt.configuration.HenneException;
 import de.gallavo.henne.mgmt.daten.VerarbeitungKontext;
 import de.gallavo.henne.mgmt.datentyp.HenneDatei;
 import de.gallavo.henne.mgmt.entity.AdrMerkmal;
@@ -96,7 +97,7 @@ public class AusgabeCsvDienstBean implements AusgabeCsvDienst {
       LOGGER.error("UnsupportedEncodingException beim Schreiben der Csv-Datei. Charset = "
                    + charset.displayName(), e);
     } catch (IOException e) {
-      LOGGER.error("Fehler beim Schreiben der Csv-Datei " + datei.getAbsolutePath() + ".", e);
+      throw new HenneException("Fehler beim Schreiben der Csv-Datei " + datei.getAbsolutePath() + ".", e);
     }
   }
 
