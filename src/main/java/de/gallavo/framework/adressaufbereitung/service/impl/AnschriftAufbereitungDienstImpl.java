@@ -68,7 +68,8 @@ public class AnschriftAufbereitungDienstImpl implements AnschriftAufbereitungDie
      * @param adressZeilen zu erzeugende Anschrift.
      * @param muster       Formatanweisung.
      */
-    private void verarbeiteDaten(final Adressdaten daten, final List<String> adressZeilen, final String[][] muster) {
+    private void verarbeiteDaten(final Adressdaten daten, final List<String> adressZeilen, final String[][] muster)
+            throws AnschriftAufbereitungFehler {
         String methodName = ".verarbeiteDaten()";
         LOGGER.trace(methodName + START);
         // Durchlaufe jede Adresszeile
@@ -95,7 +96,8 @@ public class AnschriftAufbereitungDienstImpl implements AnschriftAufbereitungDie
      * @param daten        zu ermittelnde Daten.
      * @return aufbereitete Zeilen.
      */
-    private Collection<? extends String> verarbeiteZeilenMuster(final String[] zeilenMuster, final Adressdaten daten) {
+    private Collection<? extends String> verarbeiteZeilenMuster(final String[] zeilenMuster, final Adressdaten daten)
+            throws AnschriftAufbereitungFehler {
         String methodName = ".verarbeiteZeilenMuster()";
         LOGGER.trace(methodName + START);
         List<String> zeilen = new ArrayList<String>();
@@ -145,17 +147,17 @@ public class AnschriftAufbereitungDienstImpl implements AnschriftAufbereitungDie
                     zeilen.addAll((List<String>) result);
                 }
             } catch (SecurityException e) {
-                LOGGER.error(methodName + " SecurityException:" + e.getMessage());
+                throw new AnschriftAufbereitungFehler(methodName + " SecurityException", e.getMessage());
             } catch (NoSuchMethodException e) {
-                LOGGER.error(methodName + " NoSuchMethodException:" + e.getMessage());
+                throw new AnschriftAufbereitungFehler(methodName + " NoSuchMethodException", e.getMessage());
             } catch (IllegalArgumentException e) {
-                LOGGER.error(methodName + " IllegalArgumentException:" + e.getMessage());
+                throw new AnschriftAufbereitungFehler(methodName + " IllegalArgumentException", e.getMessage());
             } catch (IllegalAccessException e) {
-                LOGGER.error(methodName + " IllegalAccessException:" + e.getMessage());
+                throw new AnschriftAufbereitungFehler(methodName + " IllegalAccessException", e.getMessage());
             } catch (InvocationTargetException e) {
-                // An exception thrown inside the called method arrives here wrapped, and only the
-                // wrapper's message is logged.
-                LOGGER.error(methodName + " InvocationTargetException:" + e.getMessage());
+                // Ein Fehler in der aufgerufenen Methode kommt verpackt an; weitergegeben wird die Ursache.
+                throw new AnschriftAufbereitungFehler(methodName + " InvocationTargetException",
+                        String.valueOf(e.getCause()));
             }
         }
         LOGGER.trace(methodName + ENDE);
@@ -266,7 +268,7 @@ public class AnschriftAufbereitungDienstImpl implements AnschriftAufbereitungDie
      * @param daten Adressdaten.
      * @return Namenszeilen.
      */
-    public List<String> erstelleNamenszeilen(final Adressdaten daten) {
+    public List<String> erstelleNamenszeilen(final Adressdaten daten) throws AnschriftAufbereitungFehler {
         String methodName = ".erstelleNamenszeilen()";
         LOGGER.trace(methodName + START);
         List<String> erg = new ArrayList<String>();
@@ -290,7 +292,7 @@ public class AnschriftAufbereitungDienstImpl implements AnschriftAufbereitungDie
      * @param daten Adressdaten.
      * @return Namenszeilen.
      */
-    public List<String> erstelleNamenszeilenListe(final Adressdaten daten) {
+    public List<String> erstelleNamenszeilenListe(final Adressdaten daten) throws AnschriftAufbereitungFehler {
         String methodName = ".erstelleNamenszeilenListe()";
         LOGGER.trace(methodName + START);
         List<String> erg = new ArrayList<String>();
@@ -314,7 +316,7 @@ public class AnschriftAufbereitungDienstImpl implements AnschriftAufbereitungDie
      * @param daten Adressdaten.
      * @return Namenszeilen.
      */
-    public List<String> erstelleNamenszeilenKomprimiert(final Adressdaten daten) {
+    public List<String> erstelleNamenszeilenKomprimiert(final Adressdaten daten) throws AnschriftAufbereitungFehler {
         String methodName = ".erstelleNamenszeilenKomprimiert()";
         LOGGER.trace(methodName + START);
         List<String> erg = new ArrayList<String>();
