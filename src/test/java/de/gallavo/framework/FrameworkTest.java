@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.gallavo.framework.adressaufbereitung.service.Adressdaten;
 import de.gallavo.framework.adressaufbereitung.service.AdressdatenImpl;
+import de.gallavo.framework.adressaufbereitung.service.AnschriftAufbereitungFehler;
 import de.gallavo.framework.adressaufbereitung.service.impl.AnschriftAufbereitungDienstImpl;
 import de.gallavo.framework.util.Anwendungskontext;
 import de.gallavo.framework.util.PackedDecimal;
@@ -27,6 +28,8 @@ import de.gallavo.framework.werttyp.Datum;
 import de.gallavo.framework.werttyp.Waehrung;
 import de.gallavo.framework.werttyp.WaehrungTyp;
 import de.gallavo.framework.werttyp.ZahlTyp;
+import de.gallavo.framework.werttyp.Zeitstempel;
+import de.gallavo.framework.werttyp.utils.WertTypStringUtils;
 import de.gallavo.framework.werttyp.validator.PastValidatorForDatum;
 
 import java.awt.image.BufferedImage;
@@ -92,6 +95,10 @@ class FrameworkTest {
 		daten.setAdressMuster(Adressdaten.STANDARD_ADRESSE);
 		assertEquals(Arrays.asList("Hans Mustermann", "Eversten", "Dorfstraße 12", "26122 OLDENBURG"),
 				new AnschriftAufbereitungDienstImpl().erzeugeAnschriftNachMuster(daten));
+		// Land ohne Eintrag in der Ländertabelle: Fehler statt Anschrift ohne Länderzeile
+		daten.setLaenderCode(Adressdaten.LaenderCode.DUMMY);
+		assertThrows(AnschriftAufbereitungFehler.class,
+				() -> new AnschriftAufbereitungDienstImpl().erzeugeAnschriftNachMuster(daten));
 	}
 
 	@Test
@@ -103,6 +110,9 @@ class FrameworkTest {
 		assertEquals(-58, datum.getDifferenzInTagen(new Datum("01.01.2024")));
 		assertTrue(datum.zaehleTageWeiter(1).istAktueller(datum));
 		assertThrows(DatentypFehler.class, () -> new Datum("31.02.2024"));
+		assertEquals(new Zeitstempel("25.02.2009 10:11:12"), new Zeitstempel("25.02.2009 10:11:12", "dd.MM.yyyy HH:mm:ss"));
+		assertEquals(1234.5, WertTypStringUtils.interpretiereAlsZahl("1.234,5").doubleValue());
+		assertEquals(1234.5, WertTypStringUtils.interpretiereAlsZahl("+1.234,50").doubleValue());
 
 		ZahlTyp zahl = new ZahlTyp("7,2");
 		assertEquals("1234,57", zahl.formatiere(1234.567));

@@ -23,8 +23,7 @@ import java.util.GregorianCalendar;
 public class Zeitstempel implements Comparable<Object> {
 	Calendar cal;
 	/**
-	 * Default output format including milliseconds. equals compares via toString, so two instances
-	 * are equal only down to the millisecond.
+	 * Default output format including milliseconds; the pattern constructor replaces it.
 	 */
 	SimpleDateFormat eingangsformat = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss:S"); //$NON-NLS-1$
 
@@ -90,12 +89,13 @@ public class Zeitstempel implements Comparable<Object> {
 			return false;
 		}
 
-		return this.toString().equals(other.toString());
+		// Der Zeitpunkt zählt, nicht die Ausgabe, deren Format vom Konstruktor abhängt.
+		return compareTo(other) == 0;
 	}
 
 	@Override
 	public int hashCode() {
-		return toString().hashCode();
+		return cal == null ? 0 : cal.getTime().hashCode();
 	}
 
 	@Override

@@ -652,12 +652,12 @@ public class WertTypStringUtils {
      */
     public static Number interpretiereAlsZahl(String text) {
         // The fixed two-decimal format is tried first because with grouping symbols a text like
-        // "2,45" could otherwise parse as 245. Both "." and "," are turned into the decimal comma.
+        // "2,45" could otherwise parse as 245. The last "." or "," is turned into the decimal comma.
         Number ergebnis = interpretiereAlsZahl(text, new DecimalFormat("+00000000000.00;-00000000000.00"), ",.");
 
         if (ergebnis == null) {
-            // Fallback with the default pattern once German symbols are set. Again "." and ","
-            // both become the decimal comma, so "1.5" and "1,5" both give 1.5.
+            // Fallback with the default pattern once German symbols are set. Again the last "." or
+            // "," becomes the decimal comma, so "1.5" and "1,5" both give 1.5.
             ergebnis = interpretiereAlsZahl(text, new DecimalFormat(), ".,");
         }
 
@@ -672,7 +672,7 @@ public class WertTypStringUtils {
      *
      * @param df
      *
-     * @param dezimaltrenner Zeichen die anstatt des Komas akzeptiert werden sollen, z.Bsp. ".,". Jedes dieser Zeichen wird durch das deutsche Dezimaltrennzeichen ersetzt
+     * @param dezimaltrenner Zeichen die anstatt des Komas akzeptiert werden sollen, z.Bsp. ".,". Das letzte dieser Zeichen im Text wird durch das deutsche Dezimaltrennzeichen ersetzt, davor stehende trennen Tausender und entfallen
      *
      * @return der einglesene String mit vereinheitlichten Komma-Abtrennungen.
      */
@@ -684,9 +684,10 @@ public class WertTypStringUtils {
         // with German symbols.
         df.setDecimalFormatSymbols(deutscheZahlSymbole);
 
-        // dezimaltrenner is placed inside a regex character class, so each of its characters is
-        // replaced. With ",." the text "1.234,5" becomes "1,234,5".
-        String manipuliert = text.replaceAll("[" + dezimaltrenner + "]", String.valueOf(deutscheZahlSymbole.getDecimalSeparator()));
+        // dezimaltrenner is placed inside a regex character class. Separators followed by another
+        // one are thousands separators and dropped, so with ",." the text "1.234,5" becomes "1234,5".
+        String ohneTausender = text.replaceAll("[" + dezimaltrenner + "](?=.*[" + dezimaltrenner + "])", "");
+        String manipuliert = ohneTausender.replaceAll("[" + dezimaltrenner + "]", String.valueOf(deutscheZahlSymbole.getDecimalSeparator()));
 
         return manipuliert;
     }
