@@ -17,12 +17,17 @@ public final class Lom_UK extends LomEU {
    }
 
    /**
+    * Erster Tag nach der EU-Mitgliedschaft.
+    */
+   private static final Date AUSTRITT = Date.valueOf("2020-02-01");
+
+   /**
     * Liefert ob das Land am pobjDatum Mitglied der EU ist.
     * @param pobjDate Datum, das zu prüfen ist
-    * @return 1 = Land ist EU-Mitglied
+    * @return 1 = Land ist EU-Mitglied, 0 = nach dem Austritt
     */
    public int isCountryEU(Date pobjDate) {
-      return 1;
+      return pobjDate == null || pobjDate.before(AUSTRITT) ? IST_EU : NICHT_EU;
    }
 
    /**

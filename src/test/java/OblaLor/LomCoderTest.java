@@ -60,6 +60,8 @@ class LomCoderTest {
 		assertEquals(LomCoder2.scintIST_EU, LomCoder2.sintIsEU(276));
 		assertEquals(LomCoder2.scintNICHT_EU, LomCoder2.sintIsEU(756));
 		assertEquals(LomCoder2.scintNICHT_EU, LomCoder2.sintIsEU(4));
+		assertEquals(LomCoder2.scintIST_EU, LomCoder2.sintIsEU(826, java.sql.Date.valueOf("2020-01-31")));
+		assertEquals(LomCoder2.scintNICHT_EU, LomCoder2.sintIsEU(826, java.sql.Date.valueOf("2020-02-01")));
 	}
 
 	@Test
