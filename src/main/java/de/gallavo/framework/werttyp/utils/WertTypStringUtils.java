@@ -686,8 +686,9 @@ public class WertTypStringUtils {
 
         // dezimaltrenner is placed inside a regex character class. Separators followed by another
         // one are thousands separators and dropped, so with ",." the text "1.234,5" becomes "1234,5".
-        String ohneTausender = text.replaceAll("[" + dezimaltrenner + "](?=.*[" + dezimaltrenner + "])", "");
-        String manipuliert = ohneTausender.replaceAll("[" + dezimaltrenner + "]", String.valueOf(deutscheZahlSymbole.getDecimalSeparator()));
+        String trenner = "[" + dezimaltrenner + "]";
+        String ohneTausender = text.replaceAll(trenner + "(?=.*" + trenner + ")", "");
+        String manipuliert = ohneTausender.replaceAll(trenner, String.valueOf(deutscheZahlSymbole.getDecimalSeparator()));
 
         return manipuliert;
     }

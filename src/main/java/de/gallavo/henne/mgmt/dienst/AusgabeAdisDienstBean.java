@@ -20,8 +20,6 @@ import java.io.FileNotFoundException;
 import java.util.Iterator;
 import java.util.List;
 
-import org.apache.log4j.Logger;
-
 /**
  * Implementierung von {@link AusgabeAdisDienst}.
  */
@@ -32,7 +30,6 @@ public class AusgabeAdisDienstBean implements AusgabeAdisDienst {
    * file.
    */
   public File SRC;
-  private static final Logger LOGGER = Logger.getLogger(AusgabeAdisDienstBean.class);
 
 
   @Override
